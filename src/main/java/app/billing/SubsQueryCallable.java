@@ -1,0 +1,23 @@
+package app.billing;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+public final class SubsQueryCallable implements Callable {
+    public final BillingClientImpl billingClient;
+    public final BillingParams params;
+    public final String purchaseToken;
+
+    @Override
+    public final Object call() throws Exception {
+        // Runs on the executor thread and needs a bound service at call time. Passes 5, "subs" and
+        // a one-element list holding params.orderId.
+        return this.billingClient.service.a(5, this.billingClient.context.getPackageName(), Arrays.asList(new String[]{this.params.orderId}), this.purchaseToken, "subs", (String)null);
+    }
+
+    public SubsQueryCallable(BillingClientImpl billingClient, BillingParams params, String purchaseToken) {
+        this.billingClient = billingClient;
+        this.params = params;
+        this.purchaseToken = purchaseToken;
+    }
+}

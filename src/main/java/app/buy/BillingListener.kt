@@ -1,0 +1,48 @@
+package app.buy
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.brabevo.home.ui.buy.BuyFragment
+import com.brabevo.model.BuyModel
+import com.ticktune.R
+
+import com.android.billingclient.api.BillingClient
+import app.billing.BillingResult
+import app.billing.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
+
+class BillingListener(val fragment: BuyFragment) : SkuDetailsResponseListener{
+
+
+    override fun onSkuDetailsResponse(
+        billingResult: BillingResult,
+        skuDetailsList: MutableList<SkuDetails>?
+    ) {
+
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            if (skuDetailsList!!.isNotEmpty()) {
+                for (skuDetails in skuDetailsList) {
+                    val strId = skuDetails.sku
+                    val stars = strId.replace("com.ticktune.", "").toInt()
+                    val price = skuDetails.price
+
+                    fragment.buyModels.add(
+                        BuyModel(
+                            stars,
+                            price,
+                            skuDetails
+                        )
+                    )
+
+                    val priceComp = PriceComparator()
+                    fragment.buyModels.sortedWith(priceComp).run {
+                        fragment.buyModels.clear()
+                        fragment.buyModels.addAll(this)
+                    }
+                }
+
+                fragment.requireView().findViewById<RecyclerView>(R.id.rvBuyStars).adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.brabevo.model.BuyModel;
+import com.ticktune.R;
+
+/**
+ * Base for one purchase row. buyModel stays null until setBuyModel is called.
+ */
+public abstract class BuyItemBindingBase extends ViewDataBinding {
+
+    public BuyModel buyModel;
+
+    public final MaterialButton buyButton;
+    public final AppCompatTextView priceText;
+
+    /**
+     * Inflates item_buy with no parent and without attaching it, so the caller must add the root
+     * to a container.
+     */
+    public static BuyItemBindingBase inflate(LayoutInflater inflater) {
+        return (BuyItemBindingBase)
+                DataBindingUtil.inflate(inflater, R.layout.item_buy, null, false, ViewDataBinding.a(DataBindingUtil.b));
+    }
+
+    public BuyItemBindingBase(Object ignore, View root, int hint,
+                              MaterialButton buyButton,
+                              AppCompatTextView priceText) {
+        super(ignore, root, hint);
+        this.buyButton = buyButton;
+        this.priceText = priceText;
+    }
+
+    public abstract void setBuyModel(@Nullable BuyModel buyModel);
+
+}

@@ -1,0 +1,58 @@
+package app.more;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.dynamiclinks.DynamicLink;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Puts the uri of the given dynamic link into the builder as its "dynamicLink".
+ */
+public final class MoreDynamicLinkBuilder extends Lambda implements Function1<DynamicLink.Builder, Unit> {
+    public final DynamicLink linkData;
+
+    @Override
+    public Unit invoke(DynamicLink.Builder builder) {
+        if (builder == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        }
+        Bundle data = linkData.a;
+        e.d.c.j.e.f.a(data);
+
+        // A link already in the bundle is used as is. Otherwise, one is built from domainUriPrefix
+        // plus each parameter as a query pair.
+        Uri uri = (Uri) data.getParcelable("dynamicLink");
+        if (uri == null) {
+            Uri.Builder appendQueryParameter = new Uri.Builder();
+            Uri parse = Uri.parse(data.getString("domainUriPrefix"));
+            appendQueryParameter.scheme(parse.getScheme());
+            appendQueryParameter.authority(parse.getAuthority());
+            appendQueryParameter.path(parse.getPath());
+            // The parameters bundle has to be present when no ready link exists; if it is null,
+            // keySet throws.
+            Bundle bundle = data.getBundle("parameters");
+            for (String str : bundle.keySet()) {
+                Object obj = bundle.get(str);
+                if (obj != null) {
+                    // Values are written with toString, and null values are skipped rather than
+                    // written as empty strings.
+                    appendQueryParameter.appendQueryParameter(str, obj.toString());
+                }
+            }
+            uri = appendQueryParameter.build();
+        }
+        builder.b.putParcelable("dynamicLink", uri);
+        return Unit.INSTANCE;
+    }
+
+    public MoreDynamicLinkBuilder(DynamicLink link) {
+        super(1);
+        this.linkData = link;
+    }
+}

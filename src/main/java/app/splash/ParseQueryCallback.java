@@ -1,0 +1,158 @@
+package app.splash;
+
+import android.widget.Toast;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.brabevo.splash.SplashActivity;
+
+import java.util.List;
+
+import app.util.PrefsHelper;
+import m.j_2;
+import m.n.b.c;
+import m.n.c.f;
+import m.n.c.g_2;
+import m.r.e_2;
+
+/**
+ * Handles the config query result. Known key_db rows are copied into preferences, and
+ * onConfigLoaded is called on every path, including after an error.
+ */
+public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>, ParseException, j_2> {
+    public final SplashActivity activity;
+
+    @Override
+    public Object a(Object result, Object exception) {
+        List<ParseObject> configParseList = (List<ParseObject>) result;
+        ParseException appConfigException = (ParseException) exception;
+
+        int i = 0;
+        int length = 0;
+
+        if (appConfigException == null) {
+            // A null list with no exception throws instead of being treated as empty.
+            if (configParseList == null) {
+                f.a();
+                throw null;
+            }
+            // put in shared pref
+            if (configParseList.size() > 0) {
+                int size = configParseList.size();
+                String alert_key = null;
+
+                // The first pass maps fixed key_db names to preference keys. Every row needs a
+                // non-null key_db or the callback throws. A later row with the same key overwrites
+                // an earlier one.
+                while (i < size) {
+                    if (configParseList.get(i).get("key_db") == null) {
+                        f.a();
+                        throw null;
+                    }
+
+                    if (configParseList.get(i).get("key_db").equals("show_redirect_alert")) {
+                        PrefsHelper.putValue(PrefsHelper.getPrefs(), "show_alert", String.valueOf(configParseList.get(i).get("key_value")));
+                    }
+
+                    if (configParseList.get(i).get("key_db") == null) {
+                        f.a();
+                        throw null;
+                    }
+
+                    // The redirect type is kept because the second pass builds its row names from
+                    // it.
+                    if (configParseList.get(i).get("key_db").equals("show_redirect_type")) {
+                        alert_key = String.valueOf(configParseList.get(i).get("key_value"));
+                        PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_type", configParseList.get(i).get("key_value"));
+                    }
+
+                    if (configParseList.get(i).get("key_db") == null) {
+                        f.a();
+                        throw null;
+                    }
+
+                    if (configParseList.get(i).get("key_db").equals("user_agent")) {
+                        PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_agent", configParseList.get(i).get("key_value"));
+                    }
+
+                    if (configParseList.get(i).get("key_db") == null) {
+                        f.a();
+                        throw null;
+                    }
+
+                    if (configParseList.get(i).get("key_db").equals("base_url")) {
+                        PrefsHelper.putValue(PrefsHelper.getPrefs(), "base_url", configParseList.get(i).get("key_value"));
+                    }
+
+                    if (configParseList.get(i).get("key_db") == null) {
+                        f.a();
+                        throw null;
+                    }
+
+                    if (configParseList.get(i).get("key_db").equals("base_path")) {
+                        PrefsHelper.putValue(PrefsHelper.getPrefs(), "base_path", configParseList.get(i).get("key_value"));
+                    }
+
+                    ++i;
+                }
+
+                // The second pass runs only when a non-empty show_redirect_type was found. For
+                // example, type "x" compares each key_db against "x_title", "x_msg", "x_pstv",
+                // "x_ngtv" and "x_url".
+                if (!(alert_key == null || alert_key.length() == 0)) {
+                    length = configParseList.size();
+
+                    for (i = 0; i < length; ++i) {
+                        if (e_2.a(
+                            String.valueOf(configParseList.get(i).get("key_db")),
+                            alert_key + "_title", false,
+                            2)) {
+                            PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_title", configParseList.get(i).get("key_value"));
+                        }
+
+                        if (e_2.a(
+                            String.valueOf(configParseList.get(i).get("key_db")),
+                            alert_key + "_msg", false,
+                            2)) {
+                            PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_msg", configParseList.get(i).get("key_value"));
+                        }
+
+                        if (e_2.a(
+                            String.valueOf(configParseList.get(i).get("key_db")),
+                            alert_key + "_pstv", false,
+                            2)) {
+                            PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_pstv", configParseList.get(i).get("key_value"));
+                        }
+
+                        if (e_2.a(
+                            String.valueOf(configParseList.get(i).get("key_db")),
+                            alert_key + "_ngtv", false,
+                            2)) {
+                            PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_ngtv", configParseList.get(i).get("key_value"));
+                        }
+
+                        if (e_2.a(
+                                String.valueOf(configParseList.get(i).get("key_db")),
+                                alert_key + "_url", false,
+                                2)) {
+                            PrefsHelper.putValue(PrefsHelper.getPrefs(), "redirect_url", configParseList.get(i).get("key_value"));
+                        }
+                    }
+                }
+            }
+        } else {
+            // On error the message is shown briefly and nothing is written, but loading still
+            // continues.
+            Toast.makeText(this.activity, appConfigException.getMessage(), 0).show();
+        }
+
+        // Runs on every path so the splash flow always moves on.
+        SplashActivity.onConfigLoaded(this.activity);
+        return j_2.a;
+    }
+
+    public ParseQueryCallback(SplashActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

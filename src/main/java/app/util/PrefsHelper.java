@@ -1,0 +1,81 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import m.n.c.f;
+
+public final class PrefsHelper {
+
+    /**
+     * Set by AppBase.onCreate; putJson and getPrefs fail if used before then.
+     */
+    public static SharedPreferences prefs;
+
+    public static final SharedPreferences getAppPrefs(Context context) {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("AppPref", 0);
+        return sharedPreferences;
+    }
+
+    /**
+     * Opens AppPref itself, so it works before prefs is set; apply writes asynchronously.
+     */
+    public static final void removePref(Context context, String key) {
+        final SharedPreferences.Editor editor = getAppPrefs(context).edit();
+        editor.remove(key);
+        editor.apply();
+    }
+
+    public static final void putJson(String key, Object value) {
+        SharedPreferences currentPrefs = prefs;
+        if(currentPrefs == null) {
+            f.b("myPref");
+            throw null;
+        }
+
+        // Gson turns a null value into the string "null", so the key is stored rather than
+        // removed.
+        String json = (new Gson()).toJson(value);
+        putValue(currentPrefs, key, json);
+    }
+
+    public static final void putValue(SharedPreferences $this$set, String key, Object value) {
+        final SharedPreferences.Editor editor;
+        // A null value takes the String branch, and putString with null removes the key.
+        if (value != null ? value instanceof String : true) {
+            editor = $this$set.edit();
+            editor.putString(key, (String)value);
+        } else if (value instanceof Integer) {
+            editor = $this$set.edit();
+            editor.putInt(key, ((Number)value).intValue());
+        } else if (value instanceof Boolean) {
+            editor = $this$set.edit();
+            editor.putBoolean(key, (Boolean)value);
+        } else if (value instanceof Float) {
+            editor = $this$set.edit();
+            editor.putFloat(key, ((Number)value).floatValue());
+        } else {
+            // Double, Short, Set and other types reach here and throw.
+            if (!(value instanceof Long)) {
+                throw new UnsupportedOperationException("Not yet implemented");
+            }
+
+            editor = $this$set.edit();
+            editor.putLong(key, ((Number)value).longValue());
+        }
+
+        editor.apply();
+    }
+
+    public static final SharedPreferences getPrefs() {
+        SharedPreferences currentPrefs = prefs;
+        if(currentPrefs == null) {
+            f.b("myPref");
+            throw null;
+        }
+
+        return currentPrefs;
+    }
+}

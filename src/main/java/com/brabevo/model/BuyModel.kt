@@ -1,0 +1,12 @@
+package com.brabevo.model
+
+import app.billing.j_2
+
+/**
+ * skuDetails defaults to null, so an entry can be built without billing details.
+ */
+data class BuyModel(
+    val noOfStars: Int,
+    val priceOfStars: String,
+    val skuDetails: j_2? = null
+)

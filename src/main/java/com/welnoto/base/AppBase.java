@@ -1,0 +1,43 @@
+package com.welnoto.base;
+
+import android.content.SharedPreferences;
+
+import app.util.PrefsHelper;
+
+import com.parse.Parse;
+import com.ticktune.R;
+
+import h.p.l_2;
+import h.p.u;
+import h.r.b;
+
+/**
+ * Application that sets up shared preferences and Parse once per process.
+ */
+public final class AppBase extends b implements l_2 {
+
+    public static AppBase baseApp;
+
+    @Override public void onCreate() {
+        super.onCreate();
+        // Set first so static callers can reach the application during the rest of startup.
+        baseApp = this;
+
+        // Mode 0 is MODE_PRIVATE; the file name must match the one PrefsActivity and PrefsHelper
+        // open.
+        SharedPreferences sharedPreferences = getSharedPreferences("AppPref", 0);
+        PrefsHelper.prefs = sharedPreferences;
+        // Runs on every launch, so a stored promo_users entry never survives a restart.
+        PrefsHelper.removePref(baseApp, "promo_users");
+
+        u.m.a().a(this);
+
+        Parse.Configuration configuration =
+                new Parse.Configuration.Builder(this)
+                        .applicationId(getString(R.string.back4app_app_id))
+                        .clientKey(getString(R.string.back4app_client_key))
+                        .server(getString(R.string.back4app_server_url))
+                        .build();
+        Parse.initialize(configuration);
+    }
+}

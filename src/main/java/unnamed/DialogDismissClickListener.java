@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
-import m.n.b.b;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,12 +24,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.mode) {
             // The callback runs before dismiss, so if it throws, the dialog stays open.
             case 0:
-                ((b)callback).invoke(1);
+                ((Function1)callback).invoke(1);
                 ((Dialog)dialog).dismiss();
                 break;
 
             case 1:
-                ((b)callback).invoke(0);
+                ((Function1)callback).invoke(0);
                 ((Dialog)dialog).dismiss();
                 break;
 

@@ -2,11 +2,14 @@ package app.billing;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.ResultReceiver;
+
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +29,7 @@ public class BillingClientImpl extends BillingClient {
     public BroadcastManager updater;
     public boolean isConsumeRequested;
     public String clientId;
-    public e.d.b.b.g.h.a service;
+    public IInAppBillingService service;
     public BillingClientImpl.BillingServiceConnection serviceConnection;
     public final String versionName;
     public boolean enablePendingPurchases;
@@ -35,6 +38,11 @@ public class BillingClientImpl extends BillingClient {
     public boolean isSetupDone;
     public boolean isClosed;
     public boolean isPendingPurchase;
+    public boolean isSubscriptionUpdateSupported;
+    public boolean isExtraParamsSupported;
+    public int childDirected;
+    public int underAgeOfConsent;
+    public String accountName;
 
     public BillingClientImpl(String clientId, boolean enablePendingPurchases, int apiVersion, Context context, PurchasesUpdatedListener listener, int busyWaitTime) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
         String versionName;
@@ -68,7 +76,7 @@ public class BillingClientImpl extends BillingClient {
         long timeoutMs = (long)((double)timeout * 0.95D);
         // The pool is created on the first submit and reused after that.
         if (this.executorService == null) {
-            this.executorService = Executors.newFixedThreadPool(e.b.a.c.a.a);
+            this.executorService = Executors.newFixedThreadPool(BillingHelper.NUMBER_OF_CORES);
         }
 
         Future result;
@@ -80,7 +88,7 @@ public class BillingClientImpl extends BillingClient {
             result = taskResult;
         } catch (Exception ex) {
             String exception = String.valueOf(ex);
-            e.b.a.c.a.b("BillingClient", (new StringBuilder(28 + exception.length())).append("Async task throws exception ").append(exception).toString());
+            BillingHelper.logWarn("BillingClient", (new StringBuilder(28 + exception.length())).append("Async task throws exception ").append(exception).toString());
             result = null;
         }
         return (Future)result;
@@ -99,6 +107,52 @@ public class BillingClientImpl extends BillingClient {
         // Ready requires state 2 plus a bound service and a connection. If any one is missing, the
         // client is not ready.
         return this.connectionState == 2 && this.service != null && this.serviceConnection != null;
+    }
+
+    public void startConnection(BillingCallback listener) {
+        if (this.isReady()) {
+            listener.onBillingSetup(BillingResults.OK);
+            return;
+        }
+        // Binds the store's billing service; setup goes on in onServiceConnected.
+        this.serviceConnection = new BillingClientImpl.BillingServiceConnection(listener, (PurchaseResultReceiver)this.receiver);
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        intent.setPackage("com.android.vending");
+        this.connectionState = 1;
+        if (!this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE)) {
+            this.connectionState = 0;
+            listener.onBillingSetup(BillingResults.BILLING_UNAVAILABLE);
+        }
+    }
+
+    public void consumeAsync(String purchaseToken, ConsumeResponseListener listener) {
+        if (!this.isReady()) {
+            listener.onConsumeResponse(BillingResults.SERVICE_DISCONNECTED, purchaseToken);
+            return;
+        }
+        if (this.submitTask(() -> {
+            this.consume(purchaseToken, listener);
+            return null;
+        }, 30000L, new ErrorRunnable(listener)) == null) {
+            listener.onConsumeResponse(this.getStatusResult(), purchaseToken);
+        }
+    }
+
+    private void consume(String purchaseToken, ConsumeResponseListener listener) {
+        // Runs on the executor thread; the outcome is posted to the main thread.
+        try {
+            int responseCode = this.service.consumePurchase(3, this.context.getPackageName(), purchaseToken);
+            BillingResult.Builder resultBuilder = BillingResult.newBuilder();
+            resultBuilder.responseCode = responseCode;
+            BillingResult result = resultBuilder.build();
+            if (responseCode == BillingClient.BillingResponseCode.OK) {
+                this.postOnMain(new ConsumeSuccessRunnable(listener, result, purchaseToken));
+            } else {
+                this.postOnMain(new ConsumeErrorRunnable(responseCode, listener, result, purchaseToken));
+            }
+        } catch (Exception ex) {
+            this.postOnMain(new ConsumeExceptionRunnable(ex, listener, purchaseToken));
+        }
     }
 
     public final BillingResult getStatusResult() {
@@ -123,8 +177,8 @@ public class BillingClientImpl extends BillingClient {
 
         @Override
         public final void onServiceConnected(ComponentName name, IBinder service) {
-            e.b.a.c.a.a("BillingClient", "Billing service connected.");
-            BillingClientImpl.this.service = e.d.b.b.g.h.c.a(service);
+            BillingHelper.logVerbose("BillingClient", "Billing service connected.");
+            BillingClientImpl.this.service = IInAppBillingService.Stub.asInterface(service);
             Future connectTask = BillingClientImpl.this.submitTask(new SetupCallable(this), 30000L, new SetupTimeoutRunnable(this));
             // A null future means setup was never submitted, so a result based on the current
             // state is posted directly.
@@ -137,7 +191,7 @@ public class BillingClientImpl extends BillingClient {
 
         @Override
         public final void onServiceDisconnected(ComponentName name) {
-            e.b.a.c.a.b("BillingClient", "Billing service disconnected.");
+            BillingHelper.logWarn("BillingClient", "Billing service disconnected.");
             BillingClientImpl.this.service = null;
             // Resetting to 0 makes isReady false and makes getStatusResult report a disconnect.
             BillingClientImpl.this.connectionState = 0;
@@ -150,7 +204,7 @@ public class BillingClientImpl extends BillingClient {
             }
         }
 
-        private BillingClientImpl getBillingClient() {
+        final BillingClientImpl getBillingClient() {
             return BillingClientImpl.this;
         }
     }

@@ -12,7 +12,7 @@ public final class CancelTaskRunnable implements Runnable {
         // callback.
         if (!this.future.isDone() && !this.future.isCancelled()) {
             this.future.cancel(true);
-            e.b.a.c.a.b("BillingClient", "Async task is taking too long, cancel it!");
+            BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
             // The timeout callback is optional and may be null.
             if (this.timeoutCallback != null) {
                 this.timeoutCallback.run();

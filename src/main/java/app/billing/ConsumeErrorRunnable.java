@@ -11,7 +11,7 @@ public final class ConsumeErrorRunnable implements Runnable {
         int responseCode = this.responseCode;
         // Logs the raw response code, then passes the prepared result and token to the listener
         // unchanged.
-        e.b.a.c.a.b("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(responseCode).toString());
+        BillingHelper.logWarn("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(responseCode).toString());
         this.listener.onConsumeResponse(this.billingResult, this.purchaseToken);
     }
 

@@ -8,7 +8,7 @@ public final class ConsumeExceptionRunnable implements Runnable {
     @Override
     public final void run() {
         String message = String.valueOf(this.exception);
-        e.b.a.c.a.b("BillingClient", (new StringBuilder(30 + message.length())).append("Error consuming purchase; ex: ").append(message).toString());
+        BillingHelper.logWarn("BillingClient", (new StringBuilder(30 + message.length())).append("Error consuming purchase; ex: ").append(message).toString());
         // Any exception is reported as SERVICE_DISCONNECTED, whatever its type. The exception
         // itself only reaches the log.
         this.listener.onConsumeResponse(BillingResults.SERVICE_DISCONNECTED, this.purchaseToken);

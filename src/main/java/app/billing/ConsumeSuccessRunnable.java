@@ -9,7 +9,7 @@ public final class ConsumeSuccessRunnable implements Runnable {
     public final void run() {
         // Logs success and reports the given result and token. The result's code is not checked
         // here.
-        e.b.a.c.a.a("BillingClient", "Successfully consumed purchase.");
+        BillingHelper.logVerbose("BillingClient", "Successfully consumed purchase.");
         this.listener.onConsumeResponse(this.billingResult, this.purchaseToken);
     }
 

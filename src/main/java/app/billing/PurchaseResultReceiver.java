@@ -17,13 +17,13 @@ public final class PurchaseResultReceiver extends ResultReceiver {
         PurchasesUpdatedListener listenerFromBilling = this.billingClient.updater.receiver.listener;
         // Without a listener, the result is only logged and then dropped.
         if (listenerFromBilling == null) {
-            e.b.a.c.a.b("BillingClient", "PurchasesUpdatedListener is null - no way to return the response.");
+            BillingHelper.logWarn("BillingClient", "PurchasesUpdatedListener is null - no way to return the response.");
         } else {
-            List<Purchase> purchases = e.b.a.c.a.a(resultData);
+            List<Purchase> purchases = BillingHelper.extractPurchases(resultData);
             BillingResult.Builder resultBuilder = BillingResult.newBuilder();
             // The receiver's result code becomes the response code unchanged.
             resultBuilder.responseCode = resultCode;
-            resultBuilder.debugMessage = e.b.a.c.a.a(resultData, "BillingClient");
+            resultBuilder.debugMessage = BillingHelper.getDebugMessage(resultData, "BillingClient");
             BillingResult billingResult = resultBuilder.build();
             listenerFromBilling.onPurchasesUpdated(billingResult, purchases);
         }

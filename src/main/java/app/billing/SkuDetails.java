@@ -29,6 +29,22 @@ public class SkuDetails {
         return this.parsedJson.optString("packageName");
     }
 
+    public String getSku() {
+        return this.parsedJson.optString("productId");
+    }
+
+    public String getPrice() {
+        return this.parsedJson.optString("price");
+    }
+
+    public long getPriceAmountMicros() {
+        return this.parsedJson.optLong("price_amount_micros");
+    }
+
+    public String getDescription() {
+        return this.parsedJson.optString("description");
+    }
+
     @Override
     public boolean equals(final Object other) {
         if (this == other) {

@@ -6,10 +6,10 @@ import com.brabevo.home.ui.buy.BuyFragment
 import com.brabevo.model.BuyModel
 import com.ticktune.R
 
-import com.android.billingclient.api.BillingClient
+import app.billing.BillingClient
 import app.billing.BillingResult
 import app.billing.SkuDetails
-import com.android.billingclient.api.SkuDetailsResponseListener
+import app.billing.SkuDetailsResponseListener
 
 class BillingListener(val fragment: BuyFragment) : SkuDetailsResponseListener{
 
@@ -26,7 +26,7 @@ class BillingListener(val fragment: BuyFragment) : SkuDetailsResponseListener{
                     val stars = strId.replace("com.ticktune.", "").toInt()
                     val price = skuDetails.price
 
-                    fragment.buyModels.add(
+                    fragment.mBuyList.add(
                         BuyModel(
                             stars,
                             price,
@@ -35,13 +35,13 @@ class BillingListener(val fragment: BuyFragment) : SkuDetailsResponseListener{
                     )
 
                     val priceComp = PriceComparator()
-                    fragment.buyModels.sortedWith(priceComp).run {
-                        fragment.buyModels.clear()
-                        fragment.buyModels.addAll(this)
+                    fragment.mBuyList.sortedWith(priceComp).run {
+                        fragment.mBuyList.clear()
+                        fragment.mBuyList.addAll(this)
                     }
                 }
 
-                fragment.requireView().findViewById<RecyclerView>(R.id.rvBuyStars).adapter?.notifyDataSetChanged()
+                fragment.requireView().findViewById<RecyclerView>(R.id.rvBuyStars)!!.adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.buy;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import m.n.c.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new holder that starts at false.
  */
-public final class BooleanLiveDataProvider extends g_2 implements m.n.b.a<r<Boolean>> {
+public final class BooleanLiveDataProvider extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final BooleanLiveDataProvider falseFactory = new BooleanLiveDataProvider();
 
     public BooleanLiveDataProvider() {
@@ -15,7 +16,7 @@ public final class BooleanLiveDataProvider extends g_2 implements m.n.b.a<r<Bool
     }
 
     @Override
-    public Object invoke() {
-        return new r(Boolean.valueOf(false));
+    public MutableLiveData<Boolean> invoke() {
+        return new MutableLiveData(Boolean.valueOf(false));
     }
 }

@@ -8,21 +8,28 @@ import app.util.DialogHelper;
 
 import com.brabevo.home.ui.buy.BuyFragment;
 
-import app.billing.a0;
-import app.billing.c0;
-import app.billing.k_2;
-import app.billing.v;
+import app.billing.BillingCallback;
+import app.billing.BillingClient;
+import app.billing.BillingClientImpl;
+import app.billing.BillingHelper;
+import app.billing.BillingResult;
+import app.billing.BillingResults;
+import app.billing.ResultNotifier;
+import app.billing.SkuDetailsResponseListener;
+import app.billing.SkuDetailsTask;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Connection callbacks for the buy screen. Both paths first close DialogHelper.dialog if it is
+ * Connection callbacks for the buy screen. Both paths first close DialogHelper.progressDialog if it is
  * showing.
  */
-public final class BuyBillingListener implements e.b.a.a.c {
+public final class BuyBillingListener implements BillingCallback {
     public final BuyFragment fragment;
 
     public BuyBillingListener(BuyFragment buyFragment) {
@@ -30,75 +37,75 @@ public final class BuyBillingListener implements e.b.a.a.c {
     }
 
     @Override
-    public void a() {
-        Dialog dialog = DialogHelper.dialog;
+    public void onBillingDisconnected() {
+        Dialog dialog = DialogHelper.progressDialog;
         if (dialog == null) {
-            m.n.c.f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         if (dialog.isShowing()) {
-            Dialog dialog2 = DialogHelper.dialog;
+            Dialog dialog2 = DialogHelper.progressDialog;
             if (dialog2 == null) {
-                m.n.c.f.b("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             dialog2.dismiss();
         }
-        ((r) BuyFragment.viewModelOf(this.fragment).billingServiceDisconnected.getValue()).a(Boolean.valueOf(false));
+        ((MutableLiveData) BuyFragment.viewModelOf(this.fragment).billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(false));
         Toast.makeText(this.fragment.getHomeActivity(), "Check Your internet connection", 0).show();
     }
 
     @Override
-    public void a(e.b.a.a.e_2 billingResult) {
+    public void onBillingSetup(BillingResult billingResult) {
         // A null result throws at once.
         if (billingResult == null) {
-            m.n.c.f.a("billingResult");
+            Intrinsics.checkNotNullParameter(null, "billingResult");
             throw null;
         }
-        Dialog dialog = DialogHelper.dialog;
+        Dialog dialog = DialogHelper.progressDialog;
         if (dialog == null) {
-            m.n.c.f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         if (dialog.isShowing()) {
-            Dialog dialog2 = DialogHelper.dialog;
+            Dialog dialog2 = DialogHelper.progressDialog;
             if (dialog2 == null) {
-                m.n.c.f.b("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             dialog2.dismiss();
         }
         // Only code 0 continues. Any other code leaves the flag unchanged and queries nothing.
-        if (billingResult.a == 0) {
-            ((r) BuyFragment.viewModelOf(this.fragment).billingServiceDisconnected.getValue()).a(Boolean.valueOf(true));
-            e.b.a.a.a aVar = this.fragment.billingClient;
+        if (billingResult.responseCode == 0) {
+            ((MutableLiveData) BuyFragment.viewModelOf(this.fragment).billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(true));
+            BillingClient aVar = this.fragment.billingClient;
             if (aVar == null) {
-                m.n.c.f.b("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
-            if (aVar.a()) {
+            if (aVar.isReady()) {
                 List<String> list = this.fragment.getBuyViewModel().skuIds;
                 // The copy keeps the query from holding the view model's skuIds list.
                 ArrayList arrayList = new ArrayList(list);
-                e.b.a.a.a aVar2 = this.fragment.billingClient;
+                BillingClient aVar2 = this.fragment.billingClient;
                 if (aVar2 == null) {
-                    m.n.c.f.b("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
-                k_2 buyListener = new BuyListener(this.fragment);
-                e.b.a.a.b bVar = (e.b.a.a.b) aVar2;
-                // If the client is no longer usable by this point, v.l goes to the listener
+                SkuDetailsResponseListener buyListener = new BillingListener(this.fragment);
+                BillingClientImpl bVar = (BillingClientImpl) aVar2;
+                // If the client is no longer usable by this point, SERVICE_DISCONNECTED goes to the listener
                 // instead of querying.
-                if (!bVar.a()) {
-                    buyListener.a(v.l, null);
+                if (!bVar.isReady()) {
+                    buyListener.onSkuDetailsResponse(BillingResults.SERVICE_DISCONNECTED, null);
                 } else if (TextUtils.isEmpty("inapp")) {
-                    e.b.a.c.a.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    buyListener.a(v.f, null);
+                    BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    buyListener.onSkuDetailsResponse(BillingResults.EMPTY_SKU_TYPE, null);
                 } else {
-                    // The query runs with a 30000 ms limit. If submission returns null, bVar.b()'s
+                    // The query runs with a 30000 ms limit. If submission returns null, bVar.getStatusResult()'s
                     // result goes to the listener instead.
-                    if (bVar.a(new a0(bVar, "inapp", arrayList, null, buyListener), 30000L, new c0(buyListener)) == null) {
-                        buyListener.a(bVar.b(), null);
+                    if (bVar.submitTask(new SkuDetailsTask(bVar, "inapp", arrayList, null, buyListener), 30000L, new ResultNotifier(buyListener)) == null) {
+                        buyListener.onSkuDetailsResponse(bVar.getStatusResult(), null);
                     }
                 }
             }

@@ -1,13 +1,14 @@
 package app.buy;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import m.n.c.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Integer holder factory: kind 0 yields -1, kind 1 yields 0, and any other kind throws.
  */
-public final class IntLiveDataProvider extends g_2 implements m.n.b.a<r<Integer>> {
+public final class IntLiveDataProvider extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final IntLiveDataProvider unsetStarsFactory = new IntLiveDataProvider(0);
     public static final IntLiveDataProvider zeroStarsFactory = new IntLiveDataProvider(1);
     public final int $kind;
@@ -18,14 +19,14 @@ public final class IntLiveDataProvider extends g_2 implements m.n.b.a<r<Integer>
     }
 
     @Override
-    public final Object invoke() {
+    public final MutableLiveData<Integer> invoke() {
         int i = this.$kind;
         if (i != 0) {
             if (i == 1) {
-                return new r(Integer.valueOf(0));
+                return new MutableLiveData(Integer.valueOf(0));
             }
             throw null;
         }
-        return new r(Integer.valueOf(-1));
+        return new MutableLiveData(Integer.valueOf(-1));
     }
 }

@@ -1,12 +1,13 @@
 package app.buy;
 
-import m.j_2;
-import m.n.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Integer callback that ignores its value. The cast still fails on null or non-Number input.
  */
-public final class NoOpIntConsumer extends g_2 implements m.n.b.b<Integer, j_2> {
+public final class NoOpIntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final NoOpIntConsumer instance = new NoOpIntConsumer();
 
     public NoOpIntConsumer() {
@@ -14,8 +15,8 @@ public final class NoOpIntConsumer extends g_2 implements m.n.b.b<Integer, j_2> 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         ((Number) obj).intValue();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

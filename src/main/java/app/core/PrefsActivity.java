@@ -3,14 +3,14 @@ package app.core;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import h.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m.n.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that opens the AppPref file in onCreate.
  */
-abstract public class PrefsActivity extends j_2 {
+abstract public class PrefsActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -27,7 +27,7 @@ abstract public class PrefsActivity extends j_2 {
     public final SharedPreferences getPrefs() {
         SharedPreferences currentPrefs = this.prefs;
         if (currentPrefs == null) {
-            f.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
             }
 

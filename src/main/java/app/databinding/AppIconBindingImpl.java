@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ticktune.R;
@@ -27,17 +28,17 @@ public class AppIconBindingImpl extends AppIconBinding {
 
   public long dirtyFlags = -1L;
 
-  public AppIconBindingImpl(@Nullable h.l.e_2 bindingComponent, @NonNull View root) {
+  public AppIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 2 covers the slots read below, indices 0 and 1.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private AppIconBindingImpl(h.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private AppIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
 
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(h.l.k.a.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

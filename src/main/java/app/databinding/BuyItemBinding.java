@@ -9,10 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.SkuDetails;
 import com.google.android.material.button.MaterialButton;
 import com.brabevo.model.BuyModel;
+import com.ticktune.R;
 
 /**
  * One purchase row: the button shows the SKU price and priceText shows its description.
@@ -25,7 +27,7 @@ public class BuyItemBinding extends BuyItemBindingBase {
 
     public BuyItemBinding(DataBindingComponent component, View root) {
         // 3 slots: 0 root, 1 priceText, 2 buyButton. No id map is needed.
-        this(component, root, ViewDataBinding.a(component, root, 3, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
     private BuyItemBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -36,7 +38,7 @@ public class BuyItemBinding extends BuyItemBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceText.setTag(null);
-        root.setTag(h.l.k.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markAllDirty();
     }
 
@@ -91,8 +93,8 @@ public class BuyItemBinding extends BuyItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The price goes on buyButton and the description on priceText, despite the names.
-            h.b.k.t.a((TextView) this.buyButton, (CharSequence) buyModelSkuDetailsPrice);
-            h.b.k.t.a((TextView) this.priceText, (CharSequence) buyModelSkuDetailsDescription);
+            TextViewBindingAdapter.setText((TextView) this.buyButton, (CharSequence) buyModelSkuDetailsPrice);
+            TextViewBindingAdapter.setText((TextView) this.priceText, (CharSequence) buyModelSkuDetailsDescription);
         }
     }
 

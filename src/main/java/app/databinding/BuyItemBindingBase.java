@@ -28,7 +28,7 @@ public abstract class BuyItemBindingBase extends ViewDataBinding {
      */
     public static BuyItemBindingBase inflate(LayoutInflater inflater) {
         return (BuyItemBindingBase)
-                DataBindingUtil.inflate(inflater, R.layout.item_buy, null, false, ViewDataBinding.a(DataBindingUtil.b));
+                DataBindingUtil.inflate(inflater, R.layout.item_buy, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public BuyItemBindingBase(Object ignore, View root, int hint,

@@ -8,8 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -40,18 +43,18 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
    */
   public long dirtyFlags = -1L;
 
-  public BuyStarsBindingImpl(@Nullable h.l.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+  public BuyStarsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private BuyStarsBindingImpl(h.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private BuyStarsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (AdView) bindings[4], (RecyclerView) bindings[3],
         (View) bindings[2], (TextView) bindings[1]);
 
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.noStarsText.setTag(null);
-    root.setTag(h.l.k.a.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -86,7 +89,7 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
     switch (localFieldId) {
       case 0: {
         // Slot 0 is the star count LiveData registered in executeBindings.
-        h.p.r ViewModelMUserStars = (h.p.r) object;
+        MutableLiveData ViewModelMUserStars = (MutableLiveData) object;
         return onStarsChanged(fieldId);
       }
       default:
@@ -127,7 +130,7 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
 
       if (ViewModel != null) {
         // read ViewModel.userStars
-        ViewModelMUserStars = ViewModel.getUserStars2();
+        ViewModelMUserStars = ViewModel.getUserStars();
       }
       // Passing null drops the observer on the previous LiveData when the view model is absent.
       updateLiveDataRegistration(0, ViewModelMUserStars);
@@ -148,7 +151,7 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
     }
     if (dirtyFlagsAll != 0) {
       // Example: a count of 12 fills the format's first placeholder with 12.
-      h.b.k.t.a(this.noStarsText, (CharSequence)
+      TextViewBindingAdapter.setText(this.noStarsText, (CharSequence)
           String.format(
               ((String) (getViewModelTextViewGetResourcesGetStringMsgNosStars)), objectArray));
     }

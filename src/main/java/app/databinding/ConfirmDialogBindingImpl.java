@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,19 +32,19 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
 
   public long dirtyFlags = -1L;
 
-  public ConfirmDialogBindingImpl(@Nullable h.l.e_2 bindingComponent, @NonNull View root) {
+  public ConfirmDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 5 covers slots 0 to 4.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ConfirmDialogBindingImpl(h.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (MaterialButton) bindings[3],
         (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2],
         (AppCompatTextView) bindings[1]);
 
     this.cardView = (MaterialCardView) bindings[0];
     this.cardView.setTag(null);
-    root.setTag(h.l.k.a.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

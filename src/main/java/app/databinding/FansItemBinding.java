@@ -25,7 +25,7 @@ public class FansItemBinding extends FansItemBindingBase {
 
     public FansItemBinding(DataBindingComponent component, View root) {
         // 3 slots: 0 root, 1 followersText, 2 unlockButton.
-        this(component, root, ViewDataBinding.a(component, root, 3, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
     private FansItemBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public class FansItemBinding extends FansItemBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.followersText.setTag(null);
-        root.setTag(h.l.k.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markAllDirty();
     }
 

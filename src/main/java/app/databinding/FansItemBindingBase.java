@@ -28,7 +28,7 @@ public abstract class FansItemBindingBase extends ViewDataBinding {
      */
     public static FansItemBindingBase inflate(LayoutInflater inflater) {
         return (FansItemBindingBase)
-                DataBindingUtil.inflate(inflater, R.layout.item_fans, null, false, ViewDataBinding.a(DataBindingUtil.b));
+                DataBindingUtil.inflate(inflater, R.layout.item_fans, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public FansItemBindingBase(Object ignore, View root, int hint,

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdView
@@ -86,7 +87,7 @@ class FragmentMoreBindingImpl private constructor(
             // Assigns rather than ORs; 0x8 alone is enough because 0xb also contains it.
             mDirtyFlags = 0x8L
         }
-        d()
+        requestRebind()
     }
 
     override fun onFieldChange(
@@ -128,8 +129,8 @@ class FragmentMoreBindingImpl private constructor(
         // the fragment when clicked.
         if (flags and 0xbL != 0L) {
             val viewModel = viewModel
-            val liveDataViewModelRateUs2 = viewModel?.rateUs2
-            a(0, liveDataViewModelRateUs2)
+            val liveDataViewModelRateUs2 = viewModel?.rateUs
+            updateLiveDataRegistration(0, liveDataViewModelRateUs2)
             rateUsString = liveDataViewModelRateUs2?.value
         }
         // Listeners are attached only on a full rebind; they are fixed objects and never need
@@ -143,7 +144,7 @@ class FragmentMoreBindingImpl private constructor(
 
         }
         if (flags and 0xbL != 0L) {
-            h.b.k.t.a(settingsButton, rateUsString)
+            TextViewBindingAdapter.setText(settingsButton, rateUsString)
         }
     }
 
@@ -166,7 +167,7 @@ class FragmentMoreBindingImpl private constructor(
             2 -> {
                 val fragment = fragment
                 if (fragment != null) {
-                    fragment.savedId = System.currentTimeMillis()
+                    fragment.timestamp = System.currentTimeMillis()
                     val url = fragment.getString(R.string.playstore_url)
                     // The playstore_url resource takes the package name as its first format
                     // argument.
@@ -178,10 +179,10 @@ class FragmentMoreBindingImpl private constructor(
                 val fragment = fragment
                 if (fragment != null) {
                     val model = fragment.moreViewModel
-                    val liveData = model.moreShare as LiveData<UserDataModel>
+                    val liveData = model.userDataModel as LiveData<UserDataModel>
                     val data = liveData.value
                     val link = Uri.parse(
-                        "https://invite.example/?invitedby=" + data?.getUniqueId()
+                        "https://invite.example/?invitedby=" + data?.uniqueId
                     )
                     val dynamicLink = Firebase.dynamicLinks.createDynamicLink()
                         .setLink(link)
@@ -197,7 +198,7 @@ class FragmentMoreBindingImpl private constructor(
                         .setLongLink(dynamicLink.uri)
                         .buildShortDynamicLink()
                         .addOnSuccessListener(MoreShareSuccessListener(fragment))
-                        .addOnFailureListener(MoreFailureListener)
+                        .addOnFailureListener(MoreFailureListener.instance)
                 }
             }
             4 -> {
@@ -221,7 +222,7 @@ class FragmentMoreBindingImpl private constructor(
                 if (fragment != null) {
                     // The fragment must be attached to a HomeActivity, or the cast throws.
                     val context = fragment.context
-                    DialogHelper.getInstance().showMessageDialog(
+                    DialogHelper.instance.showMessageDialog(
                         context as HomeActivity,
                         true,
                         fragment.getString(R.string.title_logout),
@@ -241,8 +242,8 @@ class FragmentMoreBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        a(7)
-        d()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: MoreRateUsViewModel?) {
@@ -250,8 +251,8 @@ class FragmentMoreBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        a(10)
-        d()
+        notifyPropertyChanged(10)
+        requestRebind()
     }
 
     companion object {
@@ -274,10 +275,11 @@ class FragmentMoreBindingImpl private constructor(
             this(
                 bindingComponent,
                 root,
-                ViewDataBinding.a(
+                ViewDataBinding.mapBindings(
                     bindingComponent,
                     root,
                     8,
+                    null,
                     sViewsWithIds
                 )
             )

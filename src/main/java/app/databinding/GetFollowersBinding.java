@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -49,7 +51,7 @@ public class GetFollowersBinding extends FansListBinding {
 
     public GetFollowersBinding(DataBindingComponent component, View root) {
         // 8 is the length of the bindings array, covering slots 0 to 7.
-        this(component, root, ViewDataBinding.a(component, root, 8, sViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewIds));
     }
 
     private GetFollowersBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -67,7 +69,7 @@ public class GetFollowersBinding extends FansListBinding {
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.countText.setTag(null);
-        root.setTag(h.l.k.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets only 0x4, which still passes the 0x7 check, so the first pass fills every view.
         markAllDirty();
     }
@@ -107,7 +109,7 @@ public class GetFollowersBinding extends FansListBinding {
         switch (indexField) {
             case 0: {
                 // the cast checks the type of the observed field
-                h.p.r liveData = (h.p.r) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelLiveData(index);
             }
         }
@@ -123,7 +125,7 @@ public class GetFollowersBinding extends FansListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserDataViewModel viewModel = this.viewModel;
+        UserDataViewModel viewModel = this.mViewModel;
         String title = null;
         String followingText = null;
         String uniqueIdText = null;
@@ -138,7 +140,7 @@ public class GetFollowersBinding extends FansListBinding {
 
             if (viewModel != null) {
                 // read viewModel.userDataModel
-                viewModelUserDataModel = viewModel.getUserDataModel2();
+                viewModelUserDataModel = viewModel.getUserDataModel();
             }
             // This runs on every pass, also with null, so slot 0 always follows the current view
             // model's live data.
@@ -181,19 +183,19 @@ public class GetFollowersBinding extends FansListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // no image is loaded without a cover url
             if (icon != null && icon.length() != 0) {
-                ImageLoader.load(this.iconImage, icon, 0, 0, 6);
+                ImageLoader.load(this.iconImage, icon);
             }
             // titleText shows the fan count, messageText the following count and countText the
             // handle.
-            h.b.k.t.a((TextView) this.titleText, (CharSequence) title);
-            h.b.k.t.a((TextView) this.messageText, (CharSequence) followingText);
-            h.b.k.t.a((TextView) this.countText, (CharSequence) uniqueIdText);
+            TextViewBindingAdapter.setText((TextView) this.titleText, (CharSequence) title);
+            TextViewBindingAdapter.setText((TextView) this.messageText, (CharSequence) followingText);
+            TextViewBindingAdapter.setText((TextView) this.countText, (CharSequence) uniqueIdText);
         }
     }
 
     @Override
     public void setViewModel(UserDataViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Either this bit or a live data change reruns the whole 0x7 block.
             mDirtyFlags |= 0x2L;

@@ -49,7 +49,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickC
 
     public HomeBinding(DataBindingComponent component, View root) {
         // 8 slots. Slots 1 and 2 (skip and follow) are not in sViewIds.
-        this(component, root, ViewDataBinding.a(component, root, 8, sViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewIds));
     }
 
     private HomeBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickC
         this.skipButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(h.l.k.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The ids 2 (follow) and 1 (skip) must match the cases in handleClick.
         this.mFollowListener = new ClickListener(this, 2);
         this.mSkipListener = new ClickListener(this, 1);
@@ -124,39 +124,39 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickC
     @Override
     public final void handleClick(int view, View ignored) {
         switch (view) {
-            // Skip: needs a non-empty mUserList, because get(0) runs before any size check. The
-            // count and the skipped id are saved before onUserSkipped is called.
+            // Skip: needs a non-empty mPromotionUserList, because get(0) runs before any size check. The
+            // count and the skipped id are saved before removePromotionUser is called.
             case 1: {
                 final HomeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    FirebaseAnalytics.getInstance(fragment.getHomeActivity()).a("skip_tapped", null);
+                    FirebaseAnalytics.getInstance(fragment.homeActivity()).logEvent("skip_tapped", null);
                     fragment.mSkipCount++;
-                    PrefsHelper.save(fragment.getHomeActivity().getPrefs(), "skip_count", Integer.valueOf(fragment.mSkipCount));
-                    fragment.mSkipedUserList.add(fragment.mUserList.get(0).getUniqueId());
-                    PrefsHelper.saveList("user_skip_ids", fragment.mSkipedUserList);
-                    fragment.onUserSkipped();
-                    // The size is checked after onUserSkipped, so it sees any change that call
+                    PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "skip_count", Integer.valueOf(fragment.mSkipCount));
+                    fragment.mSkipedUserList.add(fragment.mPromotionUserList.get(0).getUniqueId());
+                    PrefsHelper.putJson("user_skip_ids", fragment.mSkipedUserList);
+                    fragment.removePromotionUser();
+                    // The size is checked after removePromotionUser, so it sees any change that call
                     // made to the list.
-                    if (fragment.mUserList.size() > 0) {
-                        fragment.showUser(0);
+                    if (fragment.mPromotionUserList.size() > 0) {
+                        fragment.showProfile(0);
                     } else {
-                        fragment.onUserListEmpty();
+                        fragment.loadPromotionUsers();
                     }
                 }
                 break;
             }
-            // Follow: needs a non-empty mUserList. The flag, the id list and the current id are
-            // all saved before performAction starts the profile action with that id.
+            // Follow: needs a non-empty mPromotionUserList. The flag, the id list and the current id are
+            // all saved before fetchCurrentUserId starts the profile action with that id.
             case 2: {
                 final HomeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    FirebaseAnalytics.getInstance(this.fragment.getHomeActivity()).a("like_tapped", null);
-                    PrefsHelper.save(fragment.getHomeActivity().getPrefs(), "is_follow_click", Boolean.valueOf(true));
-                    fragment.mFollowsUserList.add(fragment.mUserList.get(0).getUniqueId());
-                    PrefsHelper.saveList("user_follows_ids", fragment.mFollowsUserList);
-                    String uniqueId = fragment.mUserList.get(0).getUniqueId();
-                    PrefsHelper.save(fragment.getHomeActivity().getPrefs(), "is_follow_user_id", uniqueId);
-                    fragment.performAction(new HomeTikTokProfileAction(fragment, uniqueId));
+                    FirebaseAnalytics.getInstance(this.fragment.homeActivity()).logEvent("like_tapped", null);
+                    PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "is_follow_click", Boolean.valueOf(true));
+                    fragment.mFollowsUserList.add(fragment.mPromotionUserList.get(0).getUniqueId());
+                    PrefsHelper.putJson("user_follows_ids", fragment.mFollowsUserList);
+                    String uniqueId = fragment.mPromotionUserList.get(0).getUniqueId();
+                    PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "is_follow_user_id", uniqueId);
+                    fragment.fetchCurrentUserId(new HomeTikTokProfileAction(fragment, uniqueId));
                 }
                 break;
             }

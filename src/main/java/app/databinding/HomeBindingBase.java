@@ -12,6 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.brabevo.home.ui.home.HomeFragment;
 
+import app.home.HomeViewModel;
+
 /**
  * Base for the home screen binding. It holds the views and the fragment that click handling calls
  * into.
@@ -22,6 +24,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
      * May be null. The click handlers then do nothing.
      */
     public HomeFragment fragment;
+    public HomeViewModel homeViewModel;
 
     public final AdView adView;
     public final MaterialButton followButton;

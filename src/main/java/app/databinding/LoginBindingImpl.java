@@ -10,8 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ListenerUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.brabevo.login.LoginActivity;
@@ -50,18 +55,18 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
 
   // listeners
   @Nullable
-  public h.l.g_2 usernameListener = new h.l.g_2() {
+  public InverseBindingListener usernameListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // copies the edited text back into the view model's user name
       String callbackArg_0 = usernameEdit.getText().toString();
       // Reading the field once into a local keeps the null check and the write on the same object,
       // even if the view model is swapped meanwhile.
       LoginViewModel ViewModel = mViewModel;
       if (ViewModel != null) {
-        h.p.r<String> ViewModelMUserName = ViewModel.getUserName2();
+        MutableLiveData<String> ViewModelMUserName = ViewModel.getUserName();
         if (ViewModelMUserName != null) {
-          ViewModelMUserName.a(callbackArg_0);
+          ViewModelMUserName.setValue(callbackArg_0);
         }
       }
     }
@@ -73,12 +78,12 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
    */
   public long dirtyFlags = -1L;
 
-  public LoginBindingImpl(@Nullable h.l.e_2 bindingComponent, @NonNull View root) {
+  public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 7 must cover indices 0 to 6, which the private constructor reads.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private LoginBindingImpl(h.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (MaterialButton) bindings[2],
         (AppCompatEditText) bindings[1], (AppCompatTextView) bindings[3],
         (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (View) bindings[6]);
@@ -88,7 +93,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.findUsernameText.setTag(null);
-    root.setTag(h.l.k.a.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     findUsernameListener = new ClickListener(LoginBindingImpl.this, 2);
     loginListener = new ClickListener(LoginBindingImpl.this, 1);
@@ -141,7 +146,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
     // Slot 0 is the user name LiveData registered in executeBindings. No other slot exists here.
     switch (localFieldId) {
       case 0: {
-        h.p.r ViewModelMUserName = (h.p.r) object;
+        MutableLiveData ViewModelMUserName = (MutableLiveData) object;
         return onUserNameChanged(fieldId);
       }
       default:
@@ -171,7 +176,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
     String ViewModelMUserNameGet = null;
     LoginViewModel ViewModel = mViewModel;
     LiveData ViewModelMUserName = null;
-    h.l.j.b usernameWatcher = null;
+    TextViewBindingAdapter.BindingTextWatcher usernameWatcher = null;
 
     // 0xd is 0x1 | 0x4 | 0x8: the name value changed, a new view model was set, or a full rebind
     // was requested. The activity bit 0x2 is left out.
@@ -180,7 +185,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
 
       if (ViewModel != null) {
         // read ViewModel.userName
-        ViewModelMUserName = ViewModel.getUserName2();
+        ViewModelMUserName = ViewModel.getUserName();
       }
       // Registering null when there is no view model drops the observer on the previously
       // registered LiveData.
@@ -196,12 +201,12 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
     if ((dirtyFlags & 0x8L) != 0) {
       this.loginButton.setOnClickListener(loginListener);
       TextView usernameView = this.usernameEdit;
-      h.l.g_2 listener = usernameListener;
+      InverseBindingListener listener = usernameListener;
       if (listener != null) {
-        usernameWatcher = new h.l.j.b(null, null, listener, null);
+        usernameWatcher = new TextViewBindingAdapter.BindingTextWatcher(null, null, listener, null);
       }
       // swap the previously tracked text watcher for the new one
-      TextWatcher oldWatcher = h.l.j.a.a(usernameView, usernameWatcher, h.l.k.b.b.textWatcher);
+      TextWatcher oldWatcher = ListenerUtil.trackListener(usernameView, usernameWatcher, R.id.textWatcher);
       if (oldWatcher != null) {
         usernameView.removeTextChangedListener(oldWatcher);
       }
@@ -212,7 +217,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
     }
     if (dirtyFlagsAll != 0) {
       // With no view model or no value, the name passed here is null.
-      h.b.k.t.a((TextView) this.usernameEdit, (CharSequence) ViewModelMUserNameGet);
+      TextViewBindingAdapter.setText((TextView) this.usernameEdit, (CharSequence) ViewModelMUserNameGet);
     }
   }
   // Listener Stub Implementations
@@ -233,28 +238,28 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
       case 1: {
         LoginActivity activity = mActivity;
         if (activity != null) {
-          LoginViewModel ViewModel = activity.getLoginViewModel();
+          LoginViewModel ViewModel = activity.getMLoginViewModel();
           // This path reads the activity's view model. The typed name reaches it only if it is the
           // same object given to setViewModel.
-          CharSequence userNameValue = (CharSequence) ViewModel.getUserName2().getValue();
+          CharSequence userNameValue = (CharSequence) ViewModel.getUserName().getValue();
           boolean viewModelNameIsEmpty = userNameValue == null || userNameValue.length() == 0;
           if (viewModelNameIsEmpty) {
-            ViewModel.getErrorMessage2().a("Please enter your username.");
+            ViewModel.getErrorMessage().setValue("Please enter your username.");
           } else {
             // Clearing an earlier error lets the check below pass.
-            ViewModel.getErrorMessage2().a("");
+            ViewModel.getErrorMessage().setValue("");
           }
 
-          CharSequence errorMessageValue = (CharSequence) ViewModel.getErrorMessage2().getValue();
+          CharSequence errorMessageValue = (CharSequence) ViewModel.getErrorMessage().getValue();
           boolean viewModelErrorMessageIsEmpty =
               errorMessageValue == null || errorMessageValue.length() == 0;
           // The progress dialog and the fetch start only when no error message is set.
           if (viewModelErrorMessageIsEmpty) {
 
-            DialogHelper.Companion.showProgressDialog(activity);
+            DialogHelper.instance.showProgressDialog(activity);
 
             UserProfileFetcher userProfileFetcher = activity.userProfileFetcher;
-            String userName = (String) activity.getLoginViewModel().getUserName2().getValue();
+            String userName = (String) activity.getMLoginViewModel().getUserName().getValue();
             // trim leading and trailing whitespace and space characters
             int end = userName.length() - 1;
             int start = 0;

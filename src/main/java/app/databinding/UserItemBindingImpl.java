@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,12 +37,12 @@ public class UserItemBindingImpl extends UserItemBinding {
 
   public long dirtyFlags = -1L;
 
-  public UserItemBindingImpl(@Nullable h.l.e_2 bindingComponent, @NonNull View root) {
+  public UserItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 8 covers slots 0 to 7, with slot 0 being the root layout.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private UserItemBindingImpl(h.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private UserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (MaterialButton) bindings[6],
         (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[7],
         (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4],
@@ -49,7 +50,7 @@ public class UserItemBindingImpl extends UserItemBinding {
 
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(h.l.k.a.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

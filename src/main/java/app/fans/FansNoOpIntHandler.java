@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that ignores the index it is given.
  */
-public final class FansNoOpIntHandler extends Lambda implements Function1<Integer, Unit> {
+public final class FansNoOpIntHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final FansNoOpIntHandler instance = new FansNoOpIntHandler();
 
     public FansNoOpIntHandler() {

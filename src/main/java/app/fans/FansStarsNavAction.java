@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigates from the given fragment to the stars screen when called with 1.
  */
-public final class FansStarsNavAction extends Lambda implements Function1<Integer, Unit> {
+public final class FansStarsNavAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final FansFragment $fragment;
 
     public FansStarsNavAction(FansFragment fansFragment) {
@@ -35,7 +35,7 @@ public final class FansStarsNavAction extends Lambda implements Function1<Intege
             }
             // Reached only when the captured fragment is null; it throws rather than skipping
             // navigation.
-            Intrinsics.throwParameterIsNullException("$this$findNavController");
+            Intrinsics.checkNotNullParameter(null, "$this$findNavController");
             throw null;
         }
         return Unit.INSTANCE;

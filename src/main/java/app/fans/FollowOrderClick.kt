@@ -34,7 +34,7 @@ class FollowOrderClick(val fragment: FansFragment) : (Int) -> Unit {
             val activity = (fragment.context as HomeActivity)
             val dialogTitle = fragment.getString(R.string.title_alert)
             val dialogBody = fragment.getString(R.string.msg_insufficient_stars)
-            DialogHelper.instance.showMessageDialog(activity, true, dialogTitle, dialogBody, true, "Later", "Yes", InsufficientStarsConfirm(this))
+            DialogHelper.instance.showMessageDialog(activity, true, dialogTitle, dialogBody, true, "Later", "Yes", StarsNavAction(this))
         }
     }
 }

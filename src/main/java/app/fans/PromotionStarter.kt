@@ -11,8 +11,8 @@ import app.util.DialogHelper
 class PromotionStarter(val owner: FollowOrderConfirm) : () -> Unit {
 
     override fun invoke() {
-        if (DialogHelper.dialog.isShowing) {
-            DialogHelper.dialog.dismiss()
+        if (DialogHelper.progressDialog.isShowing) {
+            DialogHelper.progressDialog.dismiss()
         }
 
         val extras = Bundle()
@@ -31,7 +31,7 @@ class PromotionStarter(val owner: FollowOrderConfirm) : () -> Unit {
         val msgTitle = owner.owner.fragment.getString(R.string.title_cong)
         val msgBody = owner.owner.fragment.getString(R.string.msg_start_follower)
 
-        DialogHelper.instance.showMessageDialog(activity, true, msgTitle, msgBody, false, listener = { })
+        DialogHelper.instance.showMessageDialog(activity, true, msgTitle, msgBody, false, "Cancel", "Ok") { }
 
     }
 }

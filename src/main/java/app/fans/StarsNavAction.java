@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigates to the stars screen when called with 1.
  */
-public final class StarsNavAction extends Lambda implements Function1<Integer, Unit> {
+public final class StarsNavAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final FollowOrderClick followOrderClick;
 
     @Override
@@ -23,11 +23,11 @@ public final class StarsNavAction extends Lambda implements Function1<Integer, U
         if (index.intValue() != 1)
             return Unit.INSTANCE;
 
-        FansFragment fragment = this.followOrderClick.fragment;
+        FansFragment fragment = this.followOrderClick.getFragment();
         // findNavController needs a fragment, so a null fragment on the click owner throws here
         // instead of navigating.
         if (fragment == null) {
-            Intrinsics.throwParameterIsNullException("$this$findNavController");
+            Intrinsics.checkNotNullParameter(null, "$this$findNavController");
             throw null;
         }
         NavController navController = NavHostFragment.findNavController(fragment);

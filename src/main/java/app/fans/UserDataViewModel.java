@@ -10,9 +10,10 @@ import com.brabevo.model.UserDataModel;
 
 import app.util.PrefsHelper;
 
-import e.d.b.c.h0.h_2;
+import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +35,7 @@ public final class UserDataViewModel extends ViewModel {
     public UserDataViewModel() {
         // The delegate must be assigned before getUserDataModel() is called on the next line, or
         // getValue would run on a null field.
-        this.userDataModel$delegate = h_2.a(UserDataLiveDataFactory.instance);
+        this.userDataModel$delegate = LazyKt.lazy(UserDataLiveDataFactory.instance);
         MutableLiveData<UserDataModel> userDataModel = getUserDataModel();
         Gson gson = new Gson();
         SharedPreferences prefs = PrefsHelper.myPref;
@@ -44,9 +45,9 @@ public final class UserDataViewModel extends ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("myPref");
             throw null;
         }
-        UserDataModel model = gson.fromJson(h_2.a(prefs.getString("user_data", ""), null, 1), UserDataModel.class);
+        UserDataModel model = gson.fromJson(Objects.toString(prefs.getString("user_data", ""), ""), UserDataModel.class);
         // Throws if Gson yields null for the stored user_data text.
         Intrinsics.checkExpressionValueIsNotNull(model, "Gson().fromJson<T>(myPre\u2026\").nullSafe(), className)");
-        userDataModel.a(model);
+        userDataModel.setValue(model);
     }
 }

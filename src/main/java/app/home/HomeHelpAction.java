@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the help link when called with 0.
  */
-public final class HomeHelpAction extends Lambda implements Function1<Integer, Unit> {
+public final class HomeHelpAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final HomeFragment fragment;
 
     @Override

@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a completed like: closes the dialog, logs the event and adds one star to the user.
  */
-public final class HomeLikeAction extends Lambda implements Function0<Unit> {
-    public final HomeLikeCallback owner;
+public final class HomeLikeAction extends Lambda<Unit> implements Function0<Unit> {
+    public final HomeFragment owner;
 
     @Override
     public Unit invoke() {
-        // DialogHelper.dialog must be set before a like completes; if it is unset, this throws
-        // instead of skipping the dismiss.
-        Dialog dialog = DialogHelper.dialog;
+        // DialogHelper.progressDialog must be set before a like completes; if it is unset, this
+        // throws instead of skipping the dismiss.
+        Dialog dialog = DialogHelper.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -33,15 +33,15 @@ public final class HomeLikeAction extends Lambda implements Function0<Unit> {
         // Dismiss only if the dialog is showing, so a like that arrives after the dialog has
         // closed still gets logged and counted.
         if (dialog.isShowing()) {
-            Dialog shownDialog = DialogHelper.dialog;
+            Dialog shownDialog = DialogHelper.progressDialog;
             if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             shownDialog.dismiss();
         }
-        FirebaseAnalytics.getInstance(HomeFragment.getHomeActivityOf(this.owner.fragment)).a("liked", null);
-        BaseFragment fragment = this.owner.fragment;
+        FirebaseAnalytics.getInstance(this.owner.homeActivity()).logEvent("liked", null);
+        BaseFragment fragment = this.owner;
         if (fragment == null) {
             throw null;
         }
@@ -55,11 +55,11 @@ public final class HomeLikeAction extends Lambda implements Function0<Unit> {
         int stars = prefs.getInt("user_stars", 0) + 1;
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", Integer.valueOf(stars));
         // Refresh after saving so the fragment shows the new count.
-        fragment.refreshUserStars();
+        fragment.updateStarsView();
         return Unit.INSTANCE;
     }
 
-    public HomeLikeAction(HomeLikeCallback owner) {
+    public HomeLikeAction(HomeFragment owner) {
         super(0);
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * To manage the event on alert dialog.
  */
-public final class HomeRedirectAction extends Lambda implements Function1<Integer, Unit> {
+public final class HomeRedirectAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final HomeFragment homeFragment;
 
     @Override

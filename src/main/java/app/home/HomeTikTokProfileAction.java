@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * To manage the event of follow star and open profile of star on Tik Tok.
  */
-public final class HomeTikTokProfileAction extends Lambda implements Function1<Integer, Unit> {
+public final class HomeTikTokProfileAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final HomeFragment fragment;
     public final String username;
 
@@ -22,7 +22,7 @@ public final class HomeTikTokProfileAction extends Lambda implements Function1<I
     public Unit invoke(Integer index) {
         // Saves the chosen index as user_following and removes the promotion before leaving for
         // the profile page.
-        PrefsHelper.putValue(HomeFragment.getHomeActivityOf(this.fragment).getPrefs(), "user_following", Integer.valueOf(index));
+        PrefsHelper.putValue(this.fragment.homeActivity().getPrefs(), "user_following", Integer.valueOf(index));
         this.fragment.removePromotionUser();
         // startActivity throws ActivityNotFoundException if no app handles this VIEW intent.
         this.fragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://www.tiktok.com/@" + this.username)));

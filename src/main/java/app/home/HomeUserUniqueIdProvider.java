@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Provides the saved user id, prefixed with '@'.
  */
-public final class HomeUserUniqueIdProvider extends Lambda implements Function0<String> {
+public final class HomeUserUniqueIdProvider extends Lambda<String> implements Function0<String> {
     public static final HomeUserUniqueIdProvider instance = new HomeUserUniqueIdProvider();
 
     public HomeUserUniqueIdProvider() {

@@ -4,9 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import e.d.b.c.h0.h_2;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -20,6 +19,10 @@ public final class HomeViewModel extends AndroidViewModel {
 
         // This constructor reads no preferences itself; the id comes from HomeUserUniqueIdProvider
         // through the delegate.
-        this.mUserUniqueId$delegate = h_2.a(HomeUserUniqueIdProvider.instance);
+        this.mUserUniqueId$delegate = LazyKt.lazy(HomeUserUniqueIdProvider.instance);
+    }
+
+    public final String getTitle() {
+        return (String) this.mUserUniqueId$delegate.getValue();
     }
 }

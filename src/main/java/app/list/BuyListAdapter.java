@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevo.model.BuyModel;
 
-import app.databinding.ItemBuyBinding;
+import app.databinding.BuyItemBindingBase;
 
 import java.util.ArrayList;
 
-import m.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,17 +27,17 @@ public final class BuyListAdapter extends RecyclerView.Adapter {
    * changing it.
    */
   public final ArrayList<BuyModel> mBuyList;
-  public final m.n.b.b<Integer, j_2> clickCallback;
+  public final Function1<Integer, Unit> clickCallback;
 
   @SuppressWarnings("unchecked")
   public BuyListAdapter(
-      @NotNull ArrayList<BuyModel> mBuyList, @NotNull m.n.b.b<? super Integer, j_2> callback) {
+      @NotNull ArrayList<BuyModel> mBuyList, @NotNull Function1<? super Integer, Unit> callback) {
     super();
 
     this.mBuyList = mBuyList;
     // The cast only narrows the wildcard type. The callback is always invoked with an Integer
     // position.
-    this.clickCallback = (m.n.b.b<Integer, j_2>) callback;
+    this.clickCallback = (Function1<Integer, Unit>) callback;
   }
 
   @Override
@@ -57,15 +58,15 @@ public final class BuyListAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ItemBuyBinding binding = ItemBuyBinding.inflate(LayoutInflater.from(parent.getContext()));
+    BuyItemBindingBase binding = BuyItemBindingBase.inflate(LayoutInflater.from(parent.getContext()));
     return new BuyViewHolder(binding);
   }
 
   public final class BuyViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBuyBinding binding;
+    public final BuyItemBindingBase binding;
 
-    public BuyViewHolder(@NonNull ItemBuyBinding binding) {
-      super(binding.mRoot);
+    public BuyViewHolder(@NonNull BuyItemBindingBase binding) {
+      super(binding.getRoot());
 
       this.binding = binding;
     }

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevo.model.FansModel;
 
-import app.databinding.ItemFansBinding;
+import app.databinding.FansItemBindingBase;
 
 import java.util.ArrayList;
 
-import m.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,17 +27,17 @@ public final class FansListAdapter extends RecyclerView.Adapter {
    * changing it.
    */
   public final ArrayList<FansModel> mFansList;
-  public final m.n.b.b<Integer, j_2> clickCallback;
+  public final Function1<Integer, Unit> clickCallback;
 
   @SuppressWarnings("unchecked")
   public FansListAdapter(
-      @NotNull ArrayList<FansModel> mFansList, @NotNull m.n.b.b<? super Integer, j_2> callback) {
+      @NotNull ArrayList<FansModel> mFansList, @NotNull Function1<? super Integer, Unit> callback) {
     super();
 
     this.mFansList = mFansList;
     // The cast only narrows the wildcard type. The callback is always invoked with an Integer
     // position.
-    this.clickCallback = (m.n.b.b<Integer, j_2>) callback;
+    this.clickCallback = (Function1<Integer, Unit>) callback;
   }
 
   @Override
@@ -57,15 +58,15 @@ public final class FansListAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ItemFansBinding binding = ItemFansBinding.inflate(LayoutInflater.from(parent.getContext()));
+    FansItemBindingBase binding = FansItemBindingBase.inflate(LayoutInflater.from(parent.getContext()));
     return new FansViewHolder(binding);
   }
 
   public final class FansViewHolder extends RecyclerView.ViewHolder {
-    public final ItemFansBinding binding;
+    public final FansItemBindingBase binding;
 
-    public FansViewHolder(@NonNull ItemFansBinding binding) {
-      super(binding.mRoot);
+    public FansViewHolder(@NonNull FansItemBindingBase binding) {
+      super(binding.getRoot());
 
       this.binding = binding;
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts the uri of the given dynamic link into the builder as its "dynamicLink".
  */
-public final class MoreDynamicLinkBuilder extends Lambda implements Function1<DynamicLink.Builder, Unit> {
+public final class MoreDynamicLinkBuilder extends Lambda<Unit> implements Function1<DynamicLink.Builder, Unit> {
     public final DynamicLink linkData;
 
     @Override
     public Unit invoke(DynamicLink.Builder builder) {
         if (builder == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        Bundle data = linkData.a;
-        e.d.c.j.e.f.a(data);
+        Bundle data = linkData.bundle;
+        FirebaseDynamicLinks.verifyDomainUriPrefix(data);
 
         // A link already in the bundle is used as is. Otherwise, one is built from domainUriPrefix
         // plus each parameter as a query pair.
@@ -47,7 +48,7 @@ public final class MoreDynamicLinkBuilder extends Lambda implements Function1<Dy
             }
             uri = appendQueryParameter.build();
         }
-        builder.b.putParcelable("dynamicLink", uri);
+        builder.bundle.putParcelable("dynamicLink", uri);
         return Unit.INSTANCE;
     }
 

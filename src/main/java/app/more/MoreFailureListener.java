@@ -1,17 +1,17 @@
 package app.more;
 
-import e.d.b.b.k.d;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure listener for the share link request that ignores the error.
  */
-public final class MoreFailureListener implements d {
+public final class MoreFailureListener implements OnFailureListener {
     public static final MoreFailureListener instance = new MoreFailureListener();
 
     public MoreFailureListener() {
     }
 
     @Override
-    public final void a(Exception exception) {
+    public final void onFailure(Exception exception) {
     }
 }

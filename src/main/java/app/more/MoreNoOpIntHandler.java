@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that ignores the index it is given.
  */
-public final class MoreNoOpIntHandler extends Lambda implements Function1<Integer, Unit> {
+public final class MoreNoOpIntHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     /**
      * One shared instance is enough because the callback keeps no state.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * To create the live data for the rate-us label, starting empty.
  */
-public final class MoreRateUsTextLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class MoreRateUsTextLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final MoreRateUsTextLiveDataFactory instance = new MoreRateUsTextLiveDataFactory();
 
     public MoreRateUsTextLiveDataFactory() {

@@ -11,9 +11,10 @@ import com.brabevo.model.UserDataModel;
 
 import app.util.PrefsHelper;
 
-import e.d.b.c.h0.h_2;
+import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -33,6 +34,10 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
         return (MutableLiveData<String>) delegate.getValue();
     }
 
+    public final MutableLiveData<UserDataModel> getUserDataModel() {
+        return (MutableLiveData<UserDataModel>) this.userDataModel$delegate.getValue();
+    }
+
     /**
      * The label follows is_rating_apply: unset or false shows the text with the star reward, and
      * true shows plain "Rate Us". Call this again whenever that flag changes.
@@ -41,9 +46,9 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
         SharedPreferences prefs = PrefsHelper.myPref;
         if(prefs!=null){
             if (!prefs.getBoolean("is_rating_apply", false)) {
-                getRateUs().a("Rate Us 5 stars\n(Earn 10 stars)");
+                getRateUs().setValue("Rate Us 5 stars\n(Earn 10 stars)");
             } else {
-                getRateUs().a("Rate Us");
+                getRateUs().setValue("Rate Us");
             }
         }else {
             // Throws if PrefsHelper.myPref is not yet initialised.
@@ -59,8 +64,8 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
 
         // Both delegates must be assigned before any getValue or getter below runs, including
         // updateRateUsText at the end.
-        this.userDataModel$delegate = h_2.a(MoreUserDataLiveDataFactory.instance);
-        this.rateUs$delegate = h_2.a(MoreRateUsTextLiveDataFactory.instance);
+        this.userDataModel$delegate = LazyKt.lazy(MoreUserDataLiveDataFactory.instance);
+        this.rateUs$delegate = LazyKt.lazy(MoreRateUsTextLiveDataFactory.instance);
         KProperty property = $$delegatedProperties[0];
         MutableLiveData<UserDataModel> userDataModel = (MutableLiveData<UserDataModel>) this.userDataModel$delegate.getValue();
         Gson gson = new Gson();
@@ -71,10 +76,10 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("myPref");
             throw null;
         }
-        UserDataModel model = gson.fromJson(h_2.a(prefs.getString("user_data", ""), null, 1), UserDataModel.class);
+        UserDataModel model = gson.fromJson(Objects.toString(prefs.getString("user_data", ""), ""), UserDataModel.class);
         // Throws if Gson yields null for the stored user_data text.
         Intrinsics.checkExpressionValueIsNotNull(model, "Gson().fromJson<T>(myPre\u2026\").nullSafe(), className)");
-        userDataModel.a(model);
+        userDataModel.setValue(model);
         // Runs last, after the user data is set, so the label matches the rating flag as it stood
         // at creation.
         updateRateUsText();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * To create the live data on the basis of UserDataModel.
  */
-public final class MoreUserDataLiveDataFactory extends Lambda implements Function0<MutableLiveData<UserDataModel>> {
+public final class MoreUserDataLiveDataFactory extends Lambda<MutableLiveData<UserDataModel>> implements Function0<MutableLiveData<UserDataModel>> {
     public static final MoreUserDataLiveDataFactory instance = new MoreUserDataLiveDataFactory();
 
     public MoreUserDataLiveDataFactory() {

@@ -1,12 +1,12 @@
 package app.rx;
 
-import k.a.s;
+import io.reactivex.Observer;
 
-import m.n.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CallbackSubscriber implements s {
-    public final m.n.b.b onNextHandler;
-    public final m.n.b.b onErrorHandler;
+public final class CallbackSubscriber implements Observer {
+    public final kotlin.jvm.functions.Function1 onNextHandler;
+    public final kotlin.jvm.functions.Function1 onErrorHandler;
 
     public void onNext(Object value) {
         this.onNextHandler.invoke(value);
@@ -18,7 +18,7 @@ public final class CallbackSubscriber implements s {
      */
     public void onError(Throwable e) {
         if (e == null) {
-            f.a("e");
+            Intrinsics.checkNotNullParameter(null, "e");
             throw null;
         } else {
             this.onErrorHandler.invoke(e);
@@ -31,14 +31,14 @@ public final class CallbackSubscriber implements s {
     public void onComplete() {
     }
 
-    public void onSubscribe(k.a.y.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         if (d == null) {
-            f.a("d");
+            Intrinsics.checkNotNullParameter(null, "d");
             throw null;
         }
     }
 
-    public CallbackSubscriber(m.n.b.b onNextHandler, m.n.b.b onErrorHandler) {
+    public CallbackSubscriber(kotlin.jvm.functions.Function1 onNextHandler, kotlin.jvm.functions.Function1 onErrorHandler) {
         this.onNextHandler = onNextHandler;
         this.onErrorHandler = onErrorHandler;
     }

@@ -9,21 +9,21 @@ import com.brabevo.splash.SplashActivity;
 import java.util.List;
 
 import app.util.PrefsHelper;
-import m.j_2;
-import m.n.b.c;
-import m.n.c.f;
-import m.n.c.g_2;
-import m.r.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the config query result. Known key_db rows are copied into preferences, and
  * onConfigLoaded is called on every path, including after an error.
  */
-public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>, ParseException, j_2> {
+public final class ParseQueryCallback extends Lambda<Unit> implements Function2<List<ParseObject>, ParseException, Unit> {
     public final SplashActivity activity;
 
     @Override
-    public Object a(Object result, Object exception) {
+    public Unit invoke(List<ParseObject> result, ParseException exception) {
         List<ParseObject> configParseList = (List<ParseObject>) result;
         ParseException appConfigException = (ParseException) exception;
 
@@ -33,7 +33,7 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
         if (appConfigException == null) {
             // A null list with no exception throws instead of being treated as empty.
             if (configParseList == null) {
-                f.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // put in shared pref
@@ -46,7 +46,7 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
                 // an earlier one.
                 while (i < size) {
                     if (configParseList.get(i).get("key_db") == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -55,7 +55,7 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
                     }
 
                     if (configParseList.get(i).get("key_db") == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -67,7 +67,7 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
                     }
 
                     if (configParseList.get(i).get("key_db") == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -76,7 +76,7 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
                     }
 
                     if (configParseList.get(i).get("key_db") == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -85,7 +85,7 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
                     }
 
                     if (configParseList.get(i).get("key_db") == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -103,38 +103,33 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
                     length = configParseList.size();
 
                     for (i = 0; i < length; ++i) {
-                        if (e_2.a(
+                        if (StringsKt.equals(
                             String.valueOf(configParseList.get(i).get("key_db")),
-                            alert_key + "_title", false,
-                            2)) {
+                            alert_key + "_title", false)) {
                             PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_title", configParseList.get(i).get("key_value"));
                         }
 
-                        if (e_2.a(
+                        if (StringsKt.equals(
                             String.valueOf(configParseList.get(i).get("key_db")),
-                            alert_key + "_msg", false,
-                            2)) {
+                            alert_key + "_msg", false)) {
                             PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_msg", configParseList.get(i).get("key_value"));
                         }
 
-                        if (e_2.a(
+                        if (StringsKt.equals(
                             String.valueOf(configParseList.get(i).get("key_db")),
-                            alert_key + "_pstv", false,
-                            2)) {
+                            alert_key + "_pstv", false)) {
                             PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_pstv", configParseList.get(i).get("key_value"));
                         }
 
-                        if (e_2.a(
+                        if (StringsKt.equals(
                             String.valueOf(configParseList.get(i).get("key_db")),
-                            alert_key + "_ngtv", false,
-                            2)) {
+                            alert_key + "_ngtv", false)) {
                             PrefsHelper.putValue(PrefsHelper.getPrefs(), "alert_ngtv", configParseList.get(i).get("key_value"));
                         }
 
-                        if (e_2.a(
+                        if (StringsKt.equals(
                                 String.valueOf(configParseList.get(i).get("key_db")),
-                                alert_key + "_url", false,
-                                2)) {
+                                alert_key + "_url", false)) {
                             PrefsHelper.putValue(PrefsHelper.getPrefs(), "redirect_url", configParseList.get(i).get("key_value"));
                         }
                     }
@@ -147,8 +142,8 @@ public final class ParseQueryCallback extends g_2 implements c<List<ParseObject>
         }
 
         // Runs on every path so the splash flow always moves on.
-        SplashActivity.onConfigLoaded(this.activity);
-        return j_2.a;
+        this.activity.showAdThenNavigate();
+        return Unit.INSTANCE;
     }
 
     public ParseQueryCallback(SplashActivity activity) {

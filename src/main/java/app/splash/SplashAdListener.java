@@ -12,13 +12,13 @@ public final class SplashAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        SplashActivity.onAdDismissed(this.activity);
+        this.activity.navigateToNextScreen();
         this.activity.finishAffinity();
     }
 
     @Override
     public void onAdClosed() {
-        SplashActivity.onAdDismissed(this.activity);
+        this.activity.navigateToNextScreen();
         this.activity.finishAffinity();
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class ActionDismissListener implements View.OnClickListener {
 
-    public final m.n.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Dialog dialog;
 
-    public ActionDismissListener(m.n.b.a action, Dialog dialog) {
+    public ActionDismissListener(kotlin.jvm.functions.Function0 action, Dialog dialog) {
         this.action = action;
         this.dialog = dialog;
     }

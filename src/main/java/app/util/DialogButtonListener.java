@@ -23,11 +23,11 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View  it) {
         switch (this.which) {
             case 0:
-                ((m.n.b.b)this.callback).invoke(1);
+                ((kotlin.jvm.functions.Function1)this.callback).invoke(1);
                 ((Dialog)this.dialog).dismiss();
                 break;
             case 1:
-                ((m.n.b.b)this.callback).invoke(0);
+                ((kotlin.jvm.functions.Function1)this.callback).invoke(0);
                 ((Dialog)this.dialog).dismiss();
                 break;
             // Any other which value throws NullPointerException on click, not at construction.

@@ -9,10 +9,14 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ticktune.R;
 
-import m.j_2;
-import m.n.c.f;
+import app.databinding.ContinueDialogBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton helper for message and progress dialogs, reached through instance.
@@ -37,7 +41,7 @@ public final class DialogHelper {
      * the negative, and the dialog is dismissed after the callback returns.
      */
     public final void showMessageDialog(Context context, boolean showTitle, String title, String message, boolean showNegative,
-                                        String negativeText, String positiveText, m.n.b.b<? super Integer, j_2> callback) {
+                                        String negativeText, String positiveText, Function1<? super Integer, Unit> callback) {
         final Dialog dialog = new Dialog(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_message, null);
@@ -91,7 +95,7 @@ public final class DialogHelper {
     }
 
     // Applies the default value of every argument whose bit is set in the mask.
-    public static void showMessageDialog$default(DialogHelper helper, Context context, boolean showTitle, String title, String message, boolean showNegative, String negativeText, String positiveText, m.n.b.b callback, int mask) {
+    public static void showMessageDialog$default(DialogHelper helper, Context context, boolean showTitle, String title, String message, boolean showNegative, String negativeText, String positiveText, Function1 callback, int mask) {
         // Bits follow argument order after the helper: context 1, showTitle 2, title 4, message 8,
         // and so on. E.g. mask 118 (2+4+16+32+64) keeps only context, message and callback from
         // the caller.
@@ -118,6 +122,32 @@ public final class DialogHelper {
         helper.showMessageDialog(context, showTitle, title, message, showNegative, negativeText, positiveText, callback);
     }
 
+    /**
+     * Shows the non-cancelable alert of layout dialog_app_alert. As in showMessageDialog, the
+     * callback gets 1 for the positive button and 0 for the negative, then the dialog is dismissed.
+     */
+    public final void showAppAlertDialog(Context context, String title, String message, String negativeText,
+                                         String positiveText, Function1<? super Integer, Unit> callback) {
+        final Dialog dialog = new Dialog(context);
+        ContinueDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_app_alert, null, false);
+        dialog.setContentView(binding.getRoot());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(-2, -2);
+            window.setGravity(17);
+        }
+
+        binding.titleText.setText(title);
+        binding.messageText.setText(message);
+        binding.cancelText.setText(negativeText);
+        binding.continueButton.setText(positiveText);
+        binding.continueButton.setOnClickListener(new DialogButtonListener(0, callback, dialog));
+        binding.cancelText.setOnClickListener(new DialogButtonListener(1, callback, dialog));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
 
     /**
      * Builds a new non-cancelable, centered, transparent dialog and shows it.
@@ -129,7 +159,7 @@ public final class DialogHelper {
         Dialog dialog = progressDialog;
         Window window;
         if(dialog == null) {
-            f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -137,7 +167,7 @@ public final class DialogHelper {
         dialog.setContentView(view);
         dialog = progressDialog;
         if(dialog == null) {
-            f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -147,7 +177,7 @@ public final class DialogHelper {
         }
         dialog = progressDialog;
         if(dialog == null) {
-            f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -157,7 +187,7 @@ public final class DialogHelper {
         }
         dialog = progressDialog;
         if(dialog == null) {
-            f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -168,14 +198,14 @@ public final class DialogHelper {
 
         dialog = progressDialog;
         if(dialog == null) {
-            f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
         dialog.setCancelable(false);
         dialog = progressDialog;
         if(dialog == null) {
-            f.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -183,7 +213,7 @@ public final class DialogHelper {
         if (!dialog.isShowing()) {
             dialog = progressDialog;
             if(dialog == null) {
-                f.b("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
 

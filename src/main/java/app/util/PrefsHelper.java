@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import m.n.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsHelper {
 
     /**
      * Set by AppBase.onCreate; putJson and getPrefs fail if used before then.
      */
-    public static SharedPreferences prefs;
+    public static SharedPreferences myPref;
 
     public static final SharedPreferences getAppPrefs(Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("AppPref", 0);
@@ -29,9 +29,9 @@ public final class PrefsHelper {
     }
 
     public static final void putJson(String key, Object value) {
-        SharedPreferences currentPrefs = prefs;
+        SharedPreferences currentPrefs = myPref;
         if(currentPrefs == null) {
-            f.b("myPref");
+            Intrinsics.throwUninitializedPropertyAccessException("myPref");
             throw null;
         }
 
@@ -70,9 +70,9 @@ public final class PrefsHelper {
     }
 
     public static final SharedPreferences getPrefs() {
-        SharedPreferences currentPrefs = prefs;
+        SharedPreferences currentPrefs = myPref;
         if(currentPrefs == null) {
-            f.b("myPref");
+            Intrinsics.throwUninitializedPropertyAccessException("myPref");
             throw null;
         }
 

@@ -7,9 +7,9 @@ import app.util.PrefsHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import e.d.c.r.b;
+import com.google.firebase.messaging.RemoteMessage;
 
-import m.n.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs incoming messages and stores refreshed tokens; both callbacks never return normally on a
@@ -20,19 +20,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public MyFirebaseMessagingService() {
         String simpleName = MyFirebaseMessagingService.class.getSimpleName();
-        f.a((Object) simpleName, "MyFirebaseMessagingService::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "MyFirebaseMessagingService::class.java.simpleName");
         this.tag = simpleName;
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public void onMessageReceived(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A message is only logged and not otherwise handled.
         if (remoteMessage != null) {
             String logTag = this.tag;
             Log.d(logTag, "remoteMessage" + remoteMessage);
             return;
         }
-        f.a("remoteMessage");
+        Intrinsics.checkNotNullParameter(null, "remoteMessage");
         throw null;
     }
 
@@ -42,17 +42,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             String logTag = this.tag;
             // Only the arrival is logged, never the token value.
             Log.d(logTag, "FCM Token received");
-            SharedPreferences sharedPreferences = PrefsHelper.prefs;
-            // PrefsHelper.prefs must already be set when a token arrives; otherwise this call
+            SharedPreferences sharedPreferences = PrefsHelper.myPref;
+            // PrefsHelper.myPref must already be set when a token arrives; otherwise this call
             // never returns normally.
             if (sharedPreferences != null) {
                 PrefsHelper.putValue(sharedPreferences, "fcm_token", token);
             } else {
-                f.b("myPref");
+                Intrinsics.throwUninitializedPropertyAccessException("myPref");
                 throw null;
             }
         } else {
-            f.a("token");
+            Intrinsics.checkNotNullParameter(null, "token");
             throw null;
         }
     }

@@ -1,12 +1,12 @@
 package com.brabevo.home;
 
-import m.n.b.a;
-import m.n.c.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function that returns FALSE on every call, shared through one instance.
  */
-public final class AlwaysFalse extends g_2 implements a<Boolean> {
+public final class AlwaysFalse extends Lambda<Boolean> implements Function0<Boolean> {
     public static final AlwaysFalse instance = new AlwaysFalse();
 
     public AlwaysFalse() {

@@ -2,31 +2,30 @@ package com.brabevo.home;
 
 import android.util.Log;
 
-import e.b.b.a.a;
-import e.d.b.b.k.d;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import m.n.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless failure listener shared through INSTANCE.
  */
-public final class LogFailureListener implements d {
+public final class LogFailureListener implements OnFailureListener {
     public static final LogFailureListener INSTANCE = new LogFailureListener();
 
     public LogFailureListener() {
     }
 
-    @Override // e.d.b.b.k.d
-    public final void a(Exception exc) {
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
         if (exc != null) {
             // A failure with no message is logged as "Error null".
-            StringBuilder message = a.a("Error ");
+            StringBuilder message = new StringBuilder("Error ");
             message.append(exc.getMessage());
             Log.d("TAG", message.toString());
             return;
         }
         // A null exception never returns normally.
-        f.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,11 +1,13 @@
 package com.brabevo.login;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
-import app.base.ui.BindingActivity;
+import com.welnoto.base.AppActivity;
 import app.databinding.LoginBinding;
 import app.login.LoginViewModel;
-import app.login.NoOpIntConsumer;
+import app.buy.NoOpIntConsumer;
 import app.login.ToastObserver;
 import app.login.UserProfileFetcher;
 import app.login.UsernameHintCallback;
@@ -15,50 +17,50 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.parse.ParseInstallation;
 import com.ticktune.R;
 
-import e.d.b.c.h0.h_2;
+import kotlin.LazyKt;
 
-import h.p.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Arrays;
 
-import m.n.c.f;
-import m.n.c.i_2;
-import m.n.c.k_2;
-import m.p.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-public final class LoginActivity extends BindingActivity<LoginBinding> {
+public final class LoginActivity extends AppActivity<LoginBinding> {
     /**
      * Holds one entry; getMLoginViewModel reads index 0.
      */
-    public static final e_2[] propertyDelegates;
-    public final m.c mLoginViewModel$delegate;
+    public static final KProperty[] propertyDelegates;
+    public final kotlin.Lazy mLoginViewModel$delegate;
     public final UserProfileFetcher userProfileFetcher;
     public final int layoutId = R.layout.activity_login;
 
     static {
-        e_2[] properties = new e_2[1];
-        i_2 viewModelProperty = new i_2(k_2.a(LoginActivity.class), "mLoginViewModel",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "mLoginViewModel",
                 "getMLoginViewModel()Lcom/brabevo/login/LoginViewModel;");
-        k_2.a(viewModelProperty);
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
         propertyDelegates = properties;
     }
 
     public LoginActivity() {
         // Supplies the view model on first access of the lazy delegate
-        final class ViewModelInitializer extends m.n.c.g_2 implements m.n.b.a<LoginViewModel> {
+        final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<LoginViewModel> implements kotlin.jvm.functions.Function0<LoginViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
             public LoginViewModel invoke() {
-                return (LoginViewModel) new a0(LoginActivity.this).a(LoginViewModel.class);
+                return (LoginViewModel) new ViewModelProvider(LoginActivity.this).get(LoginViewModel.class);
             }
         }
         // The view model is not created here but on the first getMLoginViewModel call, and later
         // calls return that same instance.
-        this.mLoginViewModel$delegate = h_2.a(new ViewModelInitializer());
+        this.mLoginViewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
         this.userProfileFetcher = new UserProfileFetcher();
     }
 
@@ -67,8 +69,8 @@ public final class LoginActivity extends BindingActivity<LoginBinding> {
     }
 
     public final LoginViewModel getMLoginViewModel() {
-        m.c delegate = this.mLoginViewModel$delegate;
-        e_2 property = propertyDelegates[0];
+        kotlin.Lazy delegate = this.mLoginViewModel$delegate;
+        KProperty property = propertyDelegates[0];
         return (LoginViewModel) delegate.getValue();
     }
 
@@ -77,7 +79,7 @@ public final class LoginActivity extends BindingActivity<LoginBinding> {
         // The binding must be set before this runs. Each null read never returns normally.
         LoginBinding loginBinding = (LoginBinding) this.binding;
         if (loginBinding == null) {
-            f.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginBinding.setViewModel(getMLoginViewModel());
@@ -85,7 +87,7 @@ public final class LoginActivity extends BindingActivity<LoginBinding> {
         if (loginBinding2 != null) {
             loginBinding2.setActivity(this);
         } else {
-            f.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -95,38 +97,42 @@ public final class LoginActivity extends BindingActivity<LoginBinding> {
         return this.layoutId;
     }
 
+    public final void findUsername(String url) {
+        startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
+    }
+
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The current installation is saved in the background every time this activity is created.
         ParseInstallation.getCurrentInstallation().saveInBackground();
         // Error messages are observed with this activity as owner and shown through ToastObserver.
-        getMLoginViewModel().getErrorMessage().a(this, new ToastObserver(this));
+        getMLoginViewModel().getErrorMessage().observe(this, new ToastObserver(this));
     }
 
     public static final void showPrivateAccountDialog(LoginActivity loginActivity) {
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         String string = loginActivity.getString(R.string.title_private_acc);
-        f.a((Object) string, "getString(R.string.title_private_acc)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.title_private_acc)");
         String string2 = loginActivity.getString(R.string.msg_private_account);
-        f.a((Object) string2, "getString(R.string.msg_private_account)");
-        DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, string, string2, false, null, null, NoOpIntConsumer.INSTANCE, 96);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.msg_private_account)");
+        DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, string, string2, false, null, null, NoOpIntConsumer.instance, 96);
     }
 
     public static final void showUserNotFoundDialog(LoginActivity loginActivity) {
         Bundle bundle = new Bundle();
         // The event is logged before the dialog opens, with whatever username the view model holds
         // at that moment.
-        bundle.putString("username", (String) loginActivity.getMLoginViewModel().getUserName().a());
-        FirebaseAnalytics.getInstance(loginActivity).a("username_not_found", bundle);
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        bundle.putString("username", (String) loginActivity.getMLoginViewModel().getUserName().getValue());
+        FirebaseAnalytics.getInstance(loginActivity).logEvent("username_not_found", bundle);
+        DialogHelper dialogHelper = DialogHelper.instance;
         String string = loginActivity.getString(R.string.tilte_usernotfound);
-        f.a((Object) string, "getString(R.string.tilte_usernotfound)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.tilte_usernotfound)");
         String string2 = loginActivity.getString(R.string.msg_user_not_found);
-        f.a((Object) string2, "getString(R.string.msg_user_not_found)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.msg_user_not_found)");
         // The message resource is formatted with exactly one argument, the username, so it should
         // hold a single placeholder.
-        String format = String.format(string2, Arrays.copyOf(new Object[]{loginActivity.getMLoginViewModel().getUserName().a()}, 1));
-        f.a((Object) format, "java.lang.String.format(format, *args)");
+        String format = String.format(string2, Arrays.copyOf(new Object[]{loginActivity.getMLoginViewModel().getUserName().getValue()}, 1));
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         // The extra button opens the username hint through UsernameHintCallback.
         dialogHelper.showMessageDialog(loginActivity, true, string, format, true, "How to find username", "Ok", new UsernameHintCallback(loginActivity));
     }

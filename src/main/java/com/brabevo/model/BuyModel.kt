@@ -1,6 +1,6 @@
 package com.brabevo.model
 
-import app.billing.j_2
+import app.billing.SkuDetails
 
 /**
  * skuDetails defaults to null, so an entry can be built without billing details.
@@ -8,5 +8,5 @@ import app.billing.j_2
 data class BuyModel(
     val noOfStars: Int,
     val priceOfStars: String,
-    val skuDetails: j_2? = null
+    val skuDetails: SkuDetails? = null
 )

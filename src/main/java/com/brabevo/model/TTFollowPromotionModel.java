@@ -1,7 +1,7 @@
 package com.brabevo.model;
 
-import m.n.c.e_2;
-import m.n.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * userId, uniqueId and coversMedium are never null: the constructor and setters reject null, and
@@ -21,10 +21,10 @@ public final class TTFollowPromotionModel {
     public TTFollowPromotionModel(String userId, String uniqueId, String coversMedium, int follow_target) {
         // follow_target is not checked, so any int, including a negative one, is stored.
         if (userId == null) {
-            f.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         } else if (uniqueId == null) {
-            f.a("uniqueId");
+            Intrinsics.checkNotNullParameter(null, "uniqueId");
             throw null;
         } else if (coversMedium != null) {
             this.userId = userId;
@@ -32,7 +32,7 @@ public final class TTFollowPromotionModel {
             this.coversMedium = coversMedium;
             this.follow_target = follow_target;
         } else {
-            f.a("coversMedium");
+            Intrinsics.checkNotNullParameter(null, "coversMedium");
             throw null;
         }
     }
@@ -57,7 +57,7 @@ public final class TTFollowPromotionModel {
         if (coversMedium != null) {
             this.coversMedium = coversMedium;
         } else {
-            f.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public final class TTFollowPromotionModel {
         if (uniqueId != null) {
             this.uniqueId = uniqueId;
         } else {
-            f.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public final class TTFollowPromotionModel {
         if (userId != null) {
             this.userId = userId;
         } else {
-            f.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class TTFollowPromotionModel {
      * Each set bit replaces one argument with its default: 1 userId, 2 uniqueId, 4 coversMedium, 8
      * followTarget. For example, mask 5 defaults userId and coversMedium. marker is ignored.
      */
-    public TTFollowPromotionModel(String userId, String uniqueId, String coversMedium, int followTarget, int mask, e_2 marker) {
+    public TTFollowPromotionModel(String userId, String uniqueId, String coversMedium, int followTarget, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : userId, (mask & 2) != 0 ? "" : uniqueId, (mask & 4) != 0 ? "" : coversMedium, (mask & 8) != 0 ? 0 : followTarget);
     }
 }

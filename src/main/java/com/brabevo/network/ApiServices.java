@@ -2,7 +2,7 @@ package com.brabevo.network;
 
 import com.brabevo.model.UserResponseModel;
 
-import k.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -15,14 +15,14 @@ public interface ApiServices  {
 
 
     @GET()
-    l_2<UserResponseModel> getProfile1(@Path("username") String username,
+    Observable<UserResponseModel> getProfile1(@Path("username") String username,
                                        @Header("User-Agent") String  userAgent);
 
     /**
      * The username fills the path right after a literal @.
      */
     @GET("node/share/user/@{username}")
-    l_2<UserResponseModel> getProfile(@Path("username") String username,
+    Observable<UserResponseModel> getProfile(@Path("username") String username,
                                                        @Header("User-Agent") String userAgent);
 
 }

@@ -37,7 +37,7 @@ class SplashActivity : AppActivity<AppIconBinding>() {
         // run, so the splash moves on.
         if (AppBase.baseApp.applicationContext.isNetworkConnected()) {
             val configCallback = ParseQueryCallback(this)
-            DialogHelper.showProgressDialog(this)
+            DialogHelper.instance.showProgressDialog(this)
             ParseQuery.getQuery<ParseObject>("TTConfigDB")
                 .findInBackground(FindCallbackWrapper(configCallback))
         }else{
@@ -46,7 +46,7 @@ class SplashActivity : AppActivity<AppIconBinding>() {
         }
     }
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // A missing "is_login" flag reads as false and leads to LoginActivity.
         if (getPrefs().getBoolean("is_login", false)) {
             startActivity(Intent(this, HomeActivity::class.java))

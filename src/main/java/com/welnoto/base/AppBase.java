@@ -7,14 +7,14 @@ import app.util.PrefsHelper;
 import com.parse.Parse;
 import com.ticktune.R;
 
-import h.p.l_2;
-import h.p.u;
-import h.r.b;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application that sets up shared preferences and Parse once per process.
  */
-public final class AppBase extends b implements l_2 {
+public final class AppBase extends MultiDexApplication implements LifecycleObserver {
 
     public static AppBase baseApp;
 
@@ -26,11 +26,11 @@ public final class AppBase extends b implements l_2 {
         // Mode 0 is MODE_PRIVATE; the file name must match the one PrefsActivity and PrefsHelper
         // open.
         SharedPreferences sharedPreferences = getSharedPreferences("AppPref", 0);
-        PrefsHelper.prefs = sharedPreferences;
+        PrefsHelper.myPref = sharedPreferences;
         // Runs on every launch, so a stored promo_users entry never survives a restart.
         PrefsHelper.removePref(baseApp, "promo_users");
 
-        u.m.a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         Parse.Configuration configuration =
                 new Parse.Configuration.Builder(this)

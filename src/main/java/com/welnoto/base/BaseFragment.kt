@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import app.core.PrefsActivity
 import app.util.PrefsHelper
 import com.ticktune.R
 
@@ -16,7 +17,7 @@ open class BaseFragment : Fragment() {
      * throws on the cast.
      */
     protected val baseActivity by lazy {
-        activity as BaseActivity
+        activity as PrefsActivity
     }
 
     protected val prefs: SharedPreferences by lazy {

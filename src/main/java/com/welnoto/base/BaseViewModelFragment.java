@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import h.m.d.l0;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
-import m.n.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates its layout through data binding and exposes the binding typed as B; subclasses supply
@@ -28,25 +28,25 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
         if (binding != null) {
             return binding;
         } else {
-            f.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         ViewDataBinding viewDataBinding =
-                h.l.f.a(
-                        inflater, getLayoutId(), container, false, h.l.f.b);
+                DataBindingUtil.inflate(
+                        inflater, getLayoutId(), container, false, DataBindingUtil.getDefaultComponent());
         // Unchecked cast: getLayoutId must name a layout whose binding class is B, or a
         // ClassCastException appears where the binding is used as B.
         this.binding = (B) viewDataBinding;
         if (binding == null) {
-            f.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            return binding.f_3;
+            return binding.getRoot();
         }
     }
 
@@ -55,17 +55,17 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
     public abstract void onViewBound();
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ViewDataBinding binding1 = binding;
         if (binding1 == null) {
-            f.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        l0 viewLifecycleOwner = V;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        binding1.a(viewLifecycleOwner);
+        binding1.setLifecycleOwner(viewLifecycleOwner);
         // Subclasses run only after both the binding and the view lifecycle owner checks pass.
         onViewBound();
     }
@@ -73,8 +73,8 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
 
     // Marks the destroy callback as handled, then drops the cached views.
     @Override
-    public void z() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
         clearViewCache();
     }
@@ -98,7 +98,7 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
 
         View view = (View) viewCache2.get(resId);
         if (view == null) {
-            View myView = K;
+            View myView = getView();
             if (myView != null) {
                 view = myView.findViewById(resId);
                 viewCache2.put(resId, view);

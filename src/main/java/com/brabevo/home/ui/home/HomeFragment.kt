@@ -23,8 +23,7 @@ import com.ticktune.R
 import com.welnoto.base.AppBase
 import com.welnoto.base.BaseViewModelFragment
 
-import app.base.BaseActivity
-import app.crypto.decryptAES
+import app.core.PrefsActivity
 import app.util.DialogHelper
 import app.util.PrefsHelper
 import app.util.PromotionListType
@@ -44,16 +43,16 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
 
     private val mHomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
     private val mContext by lazy { context as HomeActivity }
-    private val mBaseContext by lazy { context as BaseActivity }
+    private val mBaseContext by lazy { context as PrefsActivity }
     private val mLoginRepository by lazy { UserProfileFetcher() }
     private lateinit var mRewardedVideoAd: RewardedVideoAd
     private var mCount = 0
-    private var mSkipCount = 0
+    @JvmField var mSkipCount = 0
 
-    private val mFollowsUserList = ArrayList<String>()
-    private val mSkipedUserList = ArrayList<String>()
+    @JvmField val mFollowsUserList = ArrayList<String>()
+    @JvmField val mSkipedUserList = ArrayList<String>()
 
-    private var mPromotionUserList = ArrayList<TTFollowPromotionModel>()
+    @JvmField var mPromotionUserList = ArrayList<TTFollowPromotionModel>()
 
     override fun getLayoutId() = R.layout.fragment_home
 
@@ -81,7 +80,9 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
                             getString(R.string.msg_not_follow),
                             homeViewModel().title
                         ),
-                        false
+                        false,
+                        "Cancel",
+                        "Ok"
                     ) { }
                 } else {
                     mLoginRepository.addFollowerCount(mContext,
@@ -252,7 +253,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
             )
         )
 
-        // The stored text is decrypted before parsing. An empty or missing entry, or one that
+        // The stored text is the plain JSON putJson wrote. An empty or missing entry, or one that
         // parses to null or an empty list, leaves the in-memory list as is.
         val storedPromotionUsers = if (!PrefsHelper.myPref.getString("promo_users", "")
                 .isNullOrEmpty()
@@ -261,7 +262,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
                 PrefsHelper.myPref.getString(
                     "promo_users",
                     "[]"
-                ).decryptAES(), PromotionListType().type
+                ), PromotionListType().type
             )
         } else {
             null
@@ -360,11 +361,14 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
         Log.d("REWARD AMOUNT", reward!!.amount.toString())
         Log.d("REWARD TYPE", reward.type.toString())
         // A fixed five coins are added. The reward's own amount is only logged.
-        addCoins(5)
+        addStars(5)
         DialogHelper.instance.showMessageDialog(context as HomeActivity,
             true,
             getString(R.string.lbl_congras),
-            getString(R.string.msg_earn_video_coin)
+            getString(R.string.msg_earn_video_coin),
+            false,
+            "Cancel",
+            "Ok"
         ) { }
     }
 

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.MoreBindingBase
+import app.more.MoreRateUsViewModel
 import app.util.DialogHelper
 import app.util.PrefsHelper
 import com.google.android.gms.ads.AdRequest
@@ -23,12 +24,12 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
 
     // Throws ClassCastException on first use if the host is not a HomeActivity. The lazy cast only
     // runs once context is read.
-    private val mContext by lazy { context as HomeActivity }
-    private val moreViewModel by lazy { ViewModelProvider(this).get(MoreViewModel::class.java) }
+    val mContext by lazy { context as HomeActivity }
+    val moreViewModel by lazy { ViewModelProvider(this).get(MoreRateUsViewModel::class.java) }
 
     // Set in onViewCreated. Calling loadRewardedAd before that throws
     // UninitializedPropertyAccessException.
-    private lateinit var mRewardedVideoAd: RewardedVideoAd
+    lateinit var mRewardedVideoAd: RewardedVideoAd
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_more
@@ -69,14 +70,14 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
         // This flag makes the rating reward one-time. Once true, later resumes skip the whole
         // check.
         if (!PrefsHelper.getPrefs().getBoolean("is_rating_apply", false)) {
-            // The rating reward is granted once at least 10 seconds have passed since timeInForegroundStarted
-            val canBePurged = if (timeInForegroundStarted != null &&
-                    (System.currentTimeMillis() - timeInForegroundStarted!!) / 1000 >= 10) {
+            // The rating reward is granted once at least 10 seconds have passed since timestamp
+            val canBePurged = if (timestamp != null &&
+                    (System.currentTimeMillis() - timestamp!!) / 1000 >= 10) {
                 true
             } else {
                 // Clearing the start time on a short or missing stay means a fresh start must be
                 // recorded before a later resume can qualify.
-                timeInForegroundStarted = null
+                timestamp = null
                 false
             }
             if (canBePurged) {
@@ -90,11 +91,11 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
                 moreViewModel.updateRateUsText()
                 addStars(10)
 
-                DialogHelper.getInstance().showMessageDialog(
+                DialogHelper.instance.showMessageDialog(
                     context as HomeActivity,
                     true,
                     getString(R.string.lbl_congras),
-                    getString(R.string.msg_earn_rating_coin)) { }
+                    getString(R.string.msg_earn_rating_coin), false, "Cancel", "Ok") { }
             }
         }
     }
@@ -111,11 +112,11 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
             // silently.
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    DialogHelper.getInstance().showMessageDialog(
+                    DialogHelper.instance.showMessageDialog(
                         context as HomeActivity,
                         true,
                         getString(R.string.lbl_congras),
-                        getString(R.string.msg_earn_share)) { }
+                        getString(R.string.msg_earn_share), false, "Cancel", "Ok") { }
                 }
             }
         }
@@ -128,11 +129,11 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
 
         // A fixed 5 stars is granted whatever amount the reward item carries.
         addStars(5)
-        DialogHelper.getInstance().showMessageDialog(
+        DialogHelper.instance.showMessageDialog(
             context as HomeActivity,
             true,
             getString(R.string.lbl_congras),
-            getString(R.string.msg_earn_video_coin)) { }
+            getString(R.string.msg_earn_video_coin), false, "Cancel", "Ok") { }
     }
 
     override fun onRewardedVideoAdOpened() {

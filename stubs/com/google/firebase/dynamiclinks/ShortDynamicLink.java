@@ -1,0 +1,9 @@
+// Stand-in for Firebase Dynamic Links' com.google.firebase.dynamiclinks.ShortDynamicLink
+// (firebase-dynamic-links is not served).
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public interface ShortDynamicLink {
+    Uri getShortLink();
+}

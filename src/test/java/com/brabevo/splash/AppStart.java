@@ -8,12 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +45,7 @@ public class AppStart {
      */
     public static Intent nextScreen(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
-            Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
+            Intent started = shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity();
             if (started != null) return started;
             Thread.sleep(50);

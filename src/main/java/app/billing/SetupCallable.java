@@ -13,7 +13,11 @@ public final class SetupCallable implements Callable {
         BillingClientImpl billingClient = this.connection.getBillingClient();
         int responseCode;
         try {
-            responseCode = billingClient.service.isBillingSupported(3, billingClient.context.getPackageName(), "inapp");
+            String packageName = billingClient.context.getPackageName();
+            responseCode = billingClient.service.isBillingSupported(3, packageName, "inapp");
+            // Buy intents with extra params need version 6 and pending purchases version 9.
+            billingClient.isExtraParamsSupported = billingClient.service.isBillingSupported(6, packageName, "inapp") == BillingClient.BillingResponseCode.OK;
+            billingClient.isPendingPurchase = billingClient.service.isBillingSupported(9, packageName, "inapp") == BillingClient.BillingResponseCode.OK;
         } catch (Exception ex) {
             BillingHelper.logWarn("BillingClient", "Exception while checking if billing is supported; try to reconnect");
             responseCode = BillingClient.BillingResponseCode.SERVICE_DISCONNECTED;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ServiceConnection;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import app.util.PrefsHelper;
 
 /** The buy screen, opened from the home screen's bottom navigation, against the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1024dp")
 public class BuyFragmentTest {
 
     private HomeActivity home;
@@ -60,6 +63,8 @@ public class BuyFragmentTest {
         waitFor(() -> stars() == before + 150);
 
         assertEquals(before + 150, stars());
+        assertEquals("You have " + stars() + " stars", buyFragment().getBinding().noStarsText.getText().toString());
+        assertEquals(stars() + " stars", ((TextView) buyFragment().requireView().findViewById(R.id.tvStars)).getText().toString());
         assertTrue(home.getSharedPreferences("com.android.vending.billing.owned", 0).getAll().isEmpty());
     }
 

@@ -1,0 +1,137 @@
+package com.brabevo.home.ui.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.brabevo.home.HomeActivity;
+import com.brabevo.login.LoginActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ticktune.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.util.PrefsHelper;
+
+/** The more screen's five jobs, opened from the home screen's bottom navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreFragmentTest {
+    private ActivityController<HomeActivity> controller;
+    private MoreFragment fragment;
+
+    @Before
+    public void openMoreScreen() {
+        PrefsHelper.putValue(PrefsHelper.getPrefs(), "is_login", true);
+        PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_id", "me");
+        PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_skip_ids", "[\"a\"]");
+        PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_data", "{\"userId\":\"1\",\"uniqueId\":\"me\"}");
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_more);
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment);
+        fragment = (MoreFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        shadowOf(controller.get()).clearNextStartedActivities();
+    }
+
+    /** 1: the loaded rewarded video plays and its reward adds 5 stars. */
+    @Test
+    public void videoRewardAddsStars() {
+        fragment.binding.starsButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, PrefsHelper.myPref.getInt("user_stars", 0));
+        assertEquals(fragment.getString(R.string.msg_earn_video_coin), dialogMessage());
+    }
+
+    /** 2: rating opens the store page; back after 10 s or more adds 10 stars once. */
+    @Test
+    public void ratingAfterTenSecondsAddsStars() {
+        assertEquals("Rate Us 5 stars\n(Earn 10 stars)", fragment.binding.settingsButton.getText().toString());
+        fragment.binding.settingsButton.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.ticktune", nextStarted().getDataString());
+        fragment.setTimestamp(fragment.getTimestamp() - 10_000);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, PrefsHelper.myPref.getInt("user_stars", 0));
+        assertEquals(fragment.getString(R.string.msg_earn_rating_coin), dialogMessage());
+        assertEquals("Rate Us", fragment.binding.settingsButton.getText().toString());
+        controller.pause().resume();
+        assertEquals(10, PrefsHelper.myPref.getInt("user_stars", 0));
+    }
+
+    /** 2, branch: back too soon adds nothing and forgets the start time. */
+    @Test
+    public void ratingBackTooSoonAddsNothing() {
+        fragment.binding.settingsButton.performClick();
+        controller.pause().resume();
+        assertEquals(0, PrefsHelper.myPref.getInt("user_stars", 0));
+        assertNull(fragment.getTimestamp());
+        assertFalse(PrefsHelper.myPref.getBoolean("is_rating_apply", false));
+    }
+
+    /** 3: the invite link carries the user's id; a completed share is thanked. */
+    @Test
+    public void shareOffersInviteLink() {
+        fragment.binding.rateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("invitedby=me"));
+        shadowOf(controller.get()).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(fragment.getString(R.string.msg_earn_share), dialogMessage());
+    }
+
+    /** 4: contact opens a mail to R.string.mail_to. */
+    @Test
+    public void contactOpensMail() {
+        fragment.binding.followersButton.performClick();
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + fragment.getString(R.string.mail_to), mail.getDataString());
+    }
+
+    /** 5: confirmed log out clears the session and opens the login screen. */
+    @Test
+    public void logoutConfirmed() {
+        fragment.binding.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(PrefsHelper.myPref.getBoolean("is_login", true));
+        assertFalse(PrefsHelper.myPref.contains("user_skip_ids"));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    /** 5, branch: declined log out keeps the session. */
+    @Test
+    public void logoutDeclined() {
+        fragment.binding.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        assertNull(nextStarted());
+        assertTrue(PrefsHelper.myPref.getBoolean("is_login", false));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
+    }
+}

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Connection callbacks for the buy screen. Both paths first close DialogHelper.progressDialog if it is
+ * Connection callbacks for the buy screen. Both paths first close DialogHelper.dialog if it is
  * showing.
  */
 public final class BuyBillingListener implements BillingCallback {
@@ -94,7 +94,7 @@ public final class BuyBillingListener implements BillingCallback {
                 }
                 SkuDetailsResponseListener buyListener = new BillingListener(this.fragment);
                 BillingClientImpl bVar = (BillingClientImpl) aVar2;
-                // If the client is no longer usable by this point, SERVICE_DISCONNECTED goes to the listener
+                // If the client is no longer usable by this point, v.l goes to the listener
                 // instead of querying.
                 if (!bVar.isReady()) {
                     buyListener.onSkuDetailsResponse(BillingResults.SERVICE_DISCONNECTED, null);
@@ -102,7 +102,7 @@ public final class BuyBillingListener implements BillingCallback {
                     BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
                     buyListener.onSkuDetailsResponse(BillingResults.EMPTY_SKU_TYPE, null);
                 } else {
-                    // The query runs with a 30000 ms limit. If submission returns null, bVar.getStatusResult()'s
+                    // The query runs with a 30000 ms limit. If submission returns null, bVar.b()'s
                     // result goes to the listener instead.
                     if (bVar.submitTask(new SkuDetailsTask(bVar, "inapp", arrayList, null, buyListener), 30000L, new ResultNotifier(buyListener)) == null) {
                         buyListener.onSkuDetailsResponse(bVar.getStatusResult(), null);

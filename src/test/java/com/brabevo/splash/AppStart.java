@@ -29,6 +29,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The store app a device has installed, whose billing service the buy screen binds to.
+        app.billing.PlayStore.install();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextScreen(30_000);
         if (next == null) throw new AssertionError("the splash screen did not move on");

@@ -33,8 +33,7 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
     lateinit var billingClient: BillingClient
 
     // The star packs the store answered with, in price order; BuyListAdapter shows this list.
-    @JvmField
-    val mBuyList = ArrayList<BuyModel>()
+    val buyModels = ArrayList<BuyModel>()
 
     override fun getLayoutId() = R.layout.fragment_buy
 
@@ -46,7 +45,7 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
         super.onViewCreated(view, savedInstanceState)
 
         initToolbar("Buy Stars", true, false, NoOpIntConsumer.instance)
-        binding.recyclerView.adapter = BuyListAdapter(mBuyList, BuyFlowAction(this))
+        binding.recyclerView.adapter = BuyListAdapter(buyModels, BuyFlowAction(this))
 
         MobileAds.initialize(activity, AdsInitListener.instance)
         binding.adView.loadAd(AdRequest.Builder().build())
@@ -61,7 +60,7 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         // Only a paid purchase is consumed; its stars are those of the row the flow started from.
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
-        val stars = mBuyList[buyViewModel.getMPosition().value!!].noOfStars
+        val stars = buyModels[buyViewModel.getMPosition().value!!].noOfStars
         for (purchase in purchases) {
             (billingClient as BillingClientImpl).consumeAsync(purchase.json.optString("purchaseToken")) { result, _ ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {

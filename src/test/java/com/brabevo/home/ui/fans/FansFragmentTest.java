@@ -52,6 +52,7 @@ public class FansFragmentTest {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", 120);
         RecyclerView list = open();
         assertEquals("@h" + user, fragment.binding.countText.getText().toString());
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Use 50", holder(list, 0).binding.unlockButton.getText().toString());
 
         order(list, 0);
@@ -99,7 +100,7 @@ public class FansFragmentTest {
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FansFragment);
         fragment = (FansFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = fragment.requireView().findViewById(R.id.rvGetFollowers);
-        waitFor(() -> list.getChildCount() == 5);
+        waitFor(() -> list.getChildCount() > 1);
         return list;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -17,6 +18,7 @@ import com.parse.ParseQuery;
 import com.ticktune.R;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.util.PrefsHelper;
@@ -44,6 +48,7 @@ public class HomeFragmentTest {
     private final String user = "me" + run;
     private ActivityController<HomeActivity> controller;
     private HomeFragment fragment;
+    private final List<ParseObject> rows = new ArrayList<>();
 
     @Before
     public void signedIn() throws Exception {
@@ -59,6 +64,11 @@ public class HomeFragmentTest {
         post("profiles", "{\"uniqueId\":\"" + user + "\",\"userId\":\"1\",\"following\":10}");
     }
 
+    @After
+    public void removeRows() throws Exception {
+        for (ParseObject row : rows) row.delete();
+    }
+
     /** Job 2: the promoted profile is shown; followed and skipped ones are left out. */
     @Test
     public void showsPromotedProfile() throws Exception {
@@ -70,6 +80,9 @@ public class HomeFragmentTest {
         assertEquals("a" + run, fragment.mPromotionUserList.get(0).getUniqueId());
         assertEquals(View.VISIBLE, view(R.id.ivProfilePicture).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.btnFollow).getVisibility());
+        ImageView picture = (ImageView) view(R.id.ivProfilePicture);
+        waitFor(() -> picture.getDrawable() != null);
+        assertEquals(R.drawable.placeholder_user, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     /** Job 2, branch: with no profile left, tvNoData shows and skipped profiles are offered again. */
@@ -171,9 +184,9 @@ public class HomeFragmentTest {
     private void follow() throws Exception {
         String shown = fragment.mPromotionUserList.get(0).getUniqueId();
         view(R.id.btnFollow).performClick();
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
-        assertEquals("https://www.tiktok.com/@" + shown, opened[0].getDataString());
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("https://www.tiktok.com/@" + shown, opened.getDataString());
         assertEquals(10, PrefsHelper.myPref.getInt("user_following", -1));
     }
 
@@ -194,6 +207,7 @@ public class HomeFragmentTest {
         row.put("coversMedium", "http://127.0.0.1:9/" + name + ".jpg");
         row.put("follow_target", target);
         row.save();
+        rows.add(row);
         return row;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -92,7 +93,7 @@ public class MoreFragmentTest {
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("invitedby=me"));
+        assertTrue(Uri.decode(share.getStringExtra(Intent.EXTRA_TEXT)).contains("?invitedby=me"));
         shadowOf(controller.get()).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(fragment.getString(R.string.msg_earn_share), dialogMessage());
     }

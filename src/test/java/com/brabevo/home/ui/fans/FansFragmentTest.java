@@ -1,7 +1,6 @@
 package com.brabevo.home.ui.fans;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -108,8 +107,8 @@ public class FansFragmentTest {
     private void order(RecyclerView list, int pack) throws InterruptedException {
         holder(list, pack).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
-        waitFor(() -> fragment.getString(R.string.msg_start_follower).equals(dialogText(R.id.tvMessage)));
-        assertFalse(DialogHelper.progressDialog.isShowing());
+        waitFor(() -> !DialogHelper.progressDialog.isShowing());
+        assertEquals(fragment.getString(R.string.msg_start_follower), dialogText(R.id.tvMessage));
     }
 
     private static FansListAdapter.FansViewHolder holder(RecyclerView list, int position) {

@@ -24,11 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // The item is fetched from the holder on each click, not captured when the listener is
             // built.
             case 0:
-                ((BuyListAdapter)target).clickCallback.invoke(((BuyListAdapter.BuyViewHolder)holder).getAdapterPosition());
+                ((BuyListAdapter)target).clickCallback.invoke(((BuyListAdapter.BuyViewHolder)holder).getItem());
                 break;
 
             case 1:
-                ((BuyListAdapter)target).clickCallback.invoke(((BuyListAdapter.BuyViewHolder)holder).getAdapterPosition());
+                ((BuyListAdapter)target).clickCallback.invoke(((BuyListAdapter.BuyViewHolder)holder).getItem());
                 break;
 
             default:

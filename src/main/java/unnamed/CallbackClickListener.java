@@ -24,11 +24,11 @@ public final class CallbackClickListener implements View.OnClickListener {
             // The item is fetched from the holder on each click, not captured when the listener is
             // built.
             case 0:
-                ((FansListAdapter)target).clickCallback.invoke(((FansListAdapter.FansViewHolder)holder).getAdapterPosition());
+                ((FansListAdapter)target).clickCallback.invoke(((FansListAdapter.FansViewHolder)holder).getItem());
                 break;
 
             case 1:
-                ((FansListAdapter)target).clickCallback.invoke(((FansListAdapter.FansViewHolder)holder).getAdapterPosition());
+                ((FansListAdapter)target).clickCallback.invoke(((FansListAdapter.FansViewHolder)holder).getItem());
                 break;
 
             default:

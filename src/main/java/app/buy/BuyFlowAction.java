@@ -45,7 +45,7 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
     public Unit invoke(Integer obj) {
         // position must be a valid index into mBuyList, or get() throws.
         int position = ((Number) obj).intValue();
-        Object obj2 = this.$fragment.getBuyModels().get(position);
+        Object obj2 = this.$fragment.mBuyList.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj2, "mBuyList[position]");
         BuyModel buyModel = (BuyModel) obj2;
         // The position is stored before launching, so it stays set even when the flow fails below.

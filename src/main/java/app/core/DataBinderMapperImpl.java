@@ -3,8 +3,6 @@ package app.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ticktune.R;
@@ -20,6 +18,9 @@ import app.databinding.GetFollowersBinding;
 import app.databinding.HomeBinding;
 import app.databinding.LoginBindingImpl;
 import app.databinding.UserItemBindingImpl;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;

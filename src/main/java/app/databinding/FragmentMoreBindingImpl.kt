@@ -129,7 +129,7 @@ class FragmentMoreBindingImpl private constructor(
         // the fragment when clicked.
         if (flags and 0xbL != 0L) {
             val viewModel = viewModel
-            val liveDataViewModelRateUs2 = viewModel?.rateUs
+            val liveDataViewModelRateUs2 = viewModel?.rateUs2
             updateLiveDataRegistration(0, liveDataViewModelRateUs2)
             rateUsString = liveDataViewModelRateUs2?.value
         }
@@ -179,7 +179,7 @@ class FragmentMoreBindingImpl private constructor(
                 val fragment = fragment
                 if (fragment != null) {
                     val model = fragment.moreViewModel
-                    val liveData = model.userDataModel as LiveData<UserDataModel>
+                    val liveData = model.moreShare as LiveData<UserDataModel>
                     val data = liveData.value
                     val link = Uri.parse(
                         "https://invite.example/?invitedby=" + data?.uniqueId
@@ -222,7 +222,7 @@ class FragmentMoreBindingImpl private constructor(
                 if (fragment != null) {
                     // The fragment must be attached to a HomeActivity, or the cast throws.
                     val context = fragment.context
-                    DialogHelper.instance.showMessageDialog(
+                    DialogHelper.getInstance().showMessageDialog(
                         context as HomeActivity,
                         true,
                         fragment.getString(R.string.title_logout),

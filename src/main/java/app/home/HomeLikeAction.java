@@ -23,8 +23,8 @@ public final class HomeLikeAction extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        // DialogHelper.progressDialog must be set before a like completes; if it is unset, this
-        // throws instead of skipping the dismiss.
+        // DialogHelper.progressDialog must be set before a like completes; if unset, this throws
+        // instead of skipping the dismiss.
         Dialog dialog = DialogHelper.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
@@ -55,7 +55,7 @@ public final class HomeLikeAction extends Lambda<Unit> implements Function0<Unit
         int stars = prefs.getInt("user_stars", 0) + 1;
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", Integer.valueOf(stars));
         // Refresh after saving so the fragment shows the new count.
-        fragment.updateStarsView();
+        fragment.refreshUserStars();
         return Unit.INSTANCE;
     }
 

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;

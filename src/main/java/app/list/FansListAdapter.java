@@ -70,5 +70,13 @@ public final class FansListAdapter extends RecyclerView.Adapter {
 
       this.binding = binding;
     }
+
+    /**
+     * The item this holder shows, as its adapter position; the click listeners pass it to the
+     * adapter's callback.
+     */
+    public int getItem() {
+      return getAdapterPosition();
+    }
   }
 }

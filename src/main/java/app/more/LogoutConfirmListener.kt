@@ -16,10 +16,10 @@ class LogoutConfirmListener(@JvmField val fragment: MoreFragment) : (Int) -> Uni
         if (o == 1) {
             val homeActivity = fragment.context as HomeActivity
             FirebaseAnalytics.getInstance(homeActivity).logEvent("log_out", null)
-            PrefsHelper.putValue(fragment.mContext.prefs, "is_login", false)
-            PrefsHelper.removePref(fragment.mContext, "user_skip_ids")
-            PrefsHelper.removePref(fragment.mContext, "user_follows_ids")
-            PrefsHelper.removePref(fragment.mContext, "promo_users")
+            PrefsHelper.putValue(fragment.hostActivity.prefs, "is_login", false)
+            PrefsHelper.removePref(fragment.hostActivity, "user_skip_ids")
+            PrefsHelper.removePref(fragment.hostActivity, "user_follows_ids")
+            PrefsHelper.removePref(fragment.hostActivity, "promo_users")
             // The login screen starts before finishAffinity clears this task, so Back cannot
             // return to signed-in screens.
             val loginScreen = Intent(fragment.context as HomeActivity, LoginActivity::class.java)

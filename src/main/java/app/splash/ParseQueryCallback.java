@@ -142,7 +142,7 @@ public final class ParseQueryCallback extends Lambda<Unit> implements Function2<
         }
 
         // Runs on every path so the splash flow always moves on.
-        this.activity.showAdThenNavigate();
+        SplashActivity.onConfigLoaded(this.activity);
         return Unit.INSTANCE;
     }
 

@@ -12,13 +12,13 @@ public final class SplashAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        this.activity.navigateToNextScreen();
+        SplashActivity.onAdDismissed(this.activity);
         this.activity.finishAffinity();
     }
 
     @Override
     public void onAdClosed() {
-        this.activity.navigateToNextScreen();
+        SplashActivity.onAdDismissed(this.activity);
         this.activity.finishAffinity();
     }
 

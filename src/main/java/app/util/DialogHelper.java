@@ -26,6 +26,11 @@ public final class DialogHelper {
     public static final DialogHelper instance;
 
     /**
+     * The same object as instance, under the name Kotlin gives an object's singleton.
+     */
+    public static final DialogHelper INSTANCE;
+
+    /**
      * Holds only the latest progress dialog; each showProgressDialog call replaces it, and callers
      * dismiss it through this field.
      */
@@ -34,6 +39,14 @@ public final class DialogHelper {
     static {
         DialogHelper helper = new DialogHelper();
         instance = helper;
+        INSTANCE = helper;
+    }
+
+    /**
+     * Getter for the singleton; the same object as instance.
+     */
+    public static DialogHelper getInstance() {
+        return instance;
     }
 
     /**
@@ -92,6 +105,20 @@ public final class DialogHelper {
         dialog.setCancelable(false);
 
         dialog.show();
+    }
+
+    /**
+     * The overloads below stand in for the defaults of showMessageDialog$default: no negative
+     * button, negative text "Cancel" and positive text "Ok".
+     */
+    public final void showMessageDialog(Context context, boolean showTitle, String title, String message,
+                                        Function1<? super Integer, Unit> callback) {
+        showMessageDialog(context, showTitle, title, message, false, callback);
+    }
+
+    public final void showMessageDialog(Context context, boolean showTitle, String title, String message, boolean showNegative,
+                                        Function1<? super Integer, Unit> callback) {
+        showMessageDialog(context, showTitle, title, message, showNegative, "Cancel", "Ok", callback);
     }
 
     // Applies the default value of every argument whose bit is set in the mask.

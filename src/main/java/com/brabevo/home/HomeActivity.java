@@ -4,26 +4,31 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.ui.NavigationUI;
 
 import app.core.PrefsActivity;
 import app.util.PrefsHelper;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.ticktune.R;
 import com.welnoto.base.AppBase;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
+
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -52,6 +57,12 @@ public final class HomeActivity extends PrefsActivity {
         Set topLevelDestinations = new HashSet();
         AlwaysFalse alwaysFalse = AlwaysFalse.instance;
         topLevelDestinations.addAll(linkedHashSet);
+        // setupWithNavController navigates on item selection and adds a destination listener.
+        // The listener holds the view only weakly, so the NavController's listener list does not
+        // keep the view strongly reachable.
+        // Sync the bottom navigation with the current destination, if any
+        // This is registered after the immediate sync, so later destination changes keep the
+        // bottom navigation in step.
         NavigationUI.setupWithNavController(bottomNavigationView, navController);
     }
 
@@ -69,6 +80,7 @@ public final class HomeActivity extends PrefsActivity {
         FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
         Intent intent = getIntent();
+        // The lookup is keyed on the launching intent's data string, which may be null.
         Task linkTask = dynamicLinks.getDynamicLink(intent);
         OnSuccessListener successListener = new OnSuccessListener() {
             @Override

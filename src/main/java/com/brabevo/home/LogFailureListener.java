@@ -15,7 +15,7 @@ public final class LogFailureListener implements OnFailureListener {
     public LogFailureListener() {
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override // e.d.b.b.k.d
     public final void onFailure(Exception exc) {
         if (exc != null) {
             // A failure with no message is logged as "Error null".

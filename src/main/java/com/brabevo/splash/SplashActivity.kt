@@ -46,7 +46,7 @@ class SplashActivity : AppActivity<AppIconBinding>() {
         }
     }
 
-    fun navigateToNextScreen() {
+    private fun navigateToNextScreen() {
         // A missing "is_login" flag reads as false and leads to LoginActivity.
         if (getPrefs().getBoolean("is_login", false)) {
             startActivity(Intent(this, HomeActivity::class.java))
@@ -72,6 +72,16 @@ class SplashActivity : AppActivity<AppIconBinding>() {
                 finishAffinity()
             }
         },3000)
+    }
+
+    companion object {
+        // SplashAdListener calls this when the interstitial fails to load or is closed.
+        @JvmStatic
+        fun onAdDismissed(activity: SplashActivity) = activity.navigateToNextScreen()
+
+        // ParseQueryCallback calls this once the config query has finished, on every path.
+        @JvmStatic
+        fun onConfigLoaded(activity: SplashActivity) = activity.showAdThenNavigate()
     }
 }
 

@@ -109,4 +109,9 @@ open class BaseFragment : Fragment() {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", newStars)
         updateStarsView()
     }
+
+    // The names HomeLikeAction and HomeFragment use for updateStarsView and addStars
+    fun refreshUserStars() = updateStarsView()
+
+    fun addCoins(coins: Int) = addStars(coins)
 }

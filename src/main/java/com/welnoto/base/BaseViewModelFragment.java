@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;

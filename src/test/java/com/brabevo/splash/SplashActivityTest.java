@@ -2,8 +2,11 @@ package com.brabevo.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.brabevo.home.HomeActivity;
 import com.brabevo.login.LoginActivity;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsHelper;
 
@@ -34,6 +39,21 @@ public class SplashActivityTest {
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(agent, PrefsHelper.myPref.getString("user_agent", null));
+    }
+
+    /** Offline, the splash says so and still moves on. */
+    @Test
+    public void offlineShowsToastAndMovesOn() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = AppStart.nextScreen(20_000);
+
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** A signed-in user goes straight to the home screen. */

@@ -33,7 +33,10 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
     lateinit var billingClient: BillingClient
 
     // The star packs the store answered with, in price order; BuyListAdapter shows this list.
-    val buyModels = ArrayList<BuyModel>()
+    @JvmField val mBuyList = ArrayList<BuyModel>()
+
+    // The same list, under the name BillingListener uses
+    val buyModels get() = mBuyList
 
     override fun getLayoutId() = R.layout.fragment_buy
 
@@ -45,7 +48,7 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
         super.onViewCreated(view, savedInstanceState)
 
         initToolbar("Buy Stars", true, false, NoOpIntConsumer.instance)
-        binding.recyclerView.adapter = BuyListAdapter(buyModels, BuyFlowAction(this))
+        binding.recyclerView.adapter = BuyListAdapter(mBuyList, BuyFlowAction(this))
 
         MobileAds.initialize(activity, AdsInitListener.instance)
         binding.adView.loadAd(AdRequest.Builder().build())
@@ -60,7 +63,7 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         // Only a paid purchase is consumed; its stars are those of the row the flow started from.
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
-        val stars = buyModels[buyViewModel.getMPosition().value!!].noOfStars
+        val stars = mBuyList[buyViewModel.getMPosition().value!!].noOfStars
         for (purchase in purchases) {
             (billingClient as BillingClientImpl).consumeAsync(purchase.json.optString("purchaseToken")) { result, _ ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {

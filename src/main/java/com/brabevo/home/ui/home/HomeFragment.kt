@@ -80,9 +80,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
                             getString(R.string.msg_not_follow),
                             homeViewModel().title
                         ),
-                        false,
-                        "Cancel",
-                        "Ok"
+                        false
                     ) { }
                 } else {
                     mLoginRepository.addFollowerCount(mContext,
@@ -361,14 +359,11 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
         Log.d("REWARD AMOUNT", reward!!.amount.toString())
         Log.d("REWARD TYPE", reward.type.toString())
         // A fixed five coins are added. The reward's own amount is only logged.
-        addStars(5)
+        addCoins(5)
         DialogHelper.instance.showMessageDialog(context as HomeActivity,
             true,
             getString(R.string.lbl_congras),
-            getString(R.string.msg_earn_video_coin),
-            false,
-            "Cancel",
-            "Ok"
+            getString(R.string.msg_earn_video_coin)
         ) { }
     }
 
@@ -376,5 +371,22 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
     }
 
     override fun onRewardedVideoStarted() {
+    }
+
+    // The names HomeBinding's click handling uses
+    fun getHomeActivity() = mContext
+
+    fun onUserSkipped() = removePromotionUser()
+
+    fun showUser(pos: Int) = showProfile(pos)
+
+    fun onUserListEmpty() = loadPromotionUsers()
+
+    fun performAction(callback: ((Int) -> Unit)) = fetchCurrentUserId(callback)
+
+    companion object {
+        // For the Java actions that need the host activity of a given fragment
+        @JvmStatic
+        fun getHomeActivityOf(fragment: HomeFragment) = fragment.homeActivity()
     }
 }

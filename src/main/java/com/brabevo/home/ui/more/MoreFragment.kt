@@ -24,12 +24,15 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
 
     // Throws ClassCastException on first use if the host is not a HomeActivity. The lazy cast only
     // runs once context is read.
-    val mContext by lazy { context as HomeActivity }
+    val hostActivity by lazy { context as HomeActivity }
     val moreViewModel by lazy { ViewModelProvider(this).get(MoreRateUsViewModel::class.java) }
 
     // Set in onViewCreated. Calling loadRewardedAd before that throws
     // UninitializedPropertyAccessException.
     lateinit var mRewardedVideoAd: RewardedVideoAd
+
+    // BaseFragment.timestamp, under the name the rating check below uses
+    private var timeInForegroundStarted by this::timestamp
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_more
@@ -70,14 +73,14 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
         // This flag makes the rating reward one-time. Once true, later resumes skip the whole
         // check.
         if (!PrefsHelper.getPrefs().getBoolean("is_rating_apply", false)) {
-            // The rating reward is granted once at least 10 seconds have passed since timestamp
-            val canBePurged = if (timestamp != null &&
-                    (System.currentTimeMillis() - timestamp!!) / 1000 >= 10) {
+            // The rating reward is granted once at least 10 seconds have passed since timeInForegroundStarted
+            val canBePurged = if (timeInForegroundStarted != null &&
+                    (System.currentTimeMillis() - timeInForegroundStarted!!) / 1000 >= 10) {
                 true
             } else {
                 // Clearing the start time on a short or missing stay means a fresh start must be
                 // recorded before a later resume can qualify.
-                timestamp = null
+                timeInForegroundStarted = null
                 false
             }
             if (canBePurged) {
@@ -91,11 +94,11 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
                 moreViewModel.updateRateUsText()
                 addStars(10)
 
-                DialogHelper.instance.showMessageDialog(
+                DialogHelper.getInstance().showMessageDialog(
                     context as HomeActivity,
                     true,
                     getString(R.string.lbl_congras),
-                    getString(R.string.msg_earn_rating_coin), false, "Cancel", "Ok") { }
+                    getString(R.string.msg_earn_rating_coin)) { }
             }
         }
     }
@@ -112,11 +115,11 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
             // silently.
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    DialogHelper.instance.showMessageDialog(
+                    DialogHelper.getInstance().showMessageDialog(
                         context as HomeActivity,
                         true,
                         getString(R.string.lbl_congras),
-                        getString(R.string.msg_earn_share), false, "Cancel", "Ok") { }
+                        getString(R.string.msg_earn_share)) { }
                 }
             }
         }
@@ -129,11 +132,11 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
 
         // A fixed 5 stars is granted whatever amount the reward item carries.
         addStars(5)
-        DialogHelper.instance.showMessageDialog(
+        DialogHelper.getInstance().showMessageDialog(
             context as HomeActivity,
             true,
             getString(R.string.lbl_congras),
-            getString(R.string.msg_earn_video_coin), false, "Cancel", "Ok") { }
+            getString(R.string.msg_earn_video_coin)) { }
     }
 
     override fun onRewardedVideoAdOpened() {

@@ -1,5 +1,6 @@
 package com.brabevo.login;
 
+import app.testing.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.brabevo.home.HomeActivity;
@@ -25,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.util.DialogHelper;
@@ -40,25 +36,24 @@ import app.util.PrefsHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static final String PROFILE_SERVER = "http://127.0.0.1:8089/";
 
     private LoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        post("profiles", "[{\"uniqueId\":\"login_public\",\"userId\":\"2001\",\"isSecret\":false,"
-                + "\"following\":1,\"coversMedium\":[\"" + PROFILE_SERVER + "none.png\"]},"
+        TestSupport.postProfile("profiles", "[{\"uniqueId\":\"login_public\",\"userId\":\"2001\",\"isSecret\":false,"
+                + "\"following\":1,\"coversMedium\":[\"" + TestSupport.PROFILE_SERVER + "none.png\"]},"
                 + "{\"uniqueId\":\"login_private\",\"userId\":\"2002\",\"isSecret\":true}]");
         // What the splash stores from the TTConfigDB rows.
-        PrefsHelper.putValue(PrefsHelper.getPrefs(), "base_url", PROFILE_SERVER);
+        PrefsHelper.putValue(PrefsHelper.getPrefs(), "base_url", TestSupport.PROFILE_SERVER);
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_agent", "TickTune test");
         activity = Robolectric.setupActivity(LoginActivity.class);
     }
 
     @Test
-    public void publicUserIsStoredAndOpensHome() {
+    public void publicUserIsStoredAndOpensHome() throws Exception {
         login("login_public");
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(TestSupport.waitFor(200, () -> shadowOf(activity).peekNextStartedActivity() != null));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -70,7 +65,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void unknownUserGetsNotFoundDialogAndItsHint() {
+    public void unknownUserGetsNotFoundDialogAndItsHint() throws Exception {
         login("login_nobody");
         Dialog dialog = awaitMessageDialog();
 
@@ -83,7 +78,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void privateUserGetsPrivateAccountDialog() {
+    public void privateUserGetsPrivateAccountDialog() throws Exception {
         login("login_private");
         Dialog dialog = awaitMessageDialog();
 
@@ -93,7 +88,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyNameShowsToastAndFetchesNothing() {
+    public void emptyNameShowsToastAndFetchesNothing() throws Exception {
         activity.binding.loginButton.performClick();
 
         assertEquals("Please enter your username.", ShadowToast.getTextOfLatestToast());
@@ -106,35 +101,13 @@ public class LoginActivityTest {
     }
 
     /** The dialog shown after the progress dialog, once the lookup has answered. */
-    private Dialog awaitMessageDialog() {
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != DialogHelper.progressDialog));
+    private Dialog awaitMessageDialog() throws Exception {
+        assertTrue(TestSupport.waitFor(200, () -> ShadowDialog.getLatestDialog() != DialogHelper.progressDialog));
         assertFalse(DialogHelper.progressDialog.isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     private static String titleOf(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return done.getAsBoolean();
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(PROFILE_SERVER + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 }

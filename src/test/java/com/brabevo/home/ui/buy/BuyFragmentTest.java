@@ -1,11 +1,11 @@
 package com.brabevo.home.ui.buy;
 
+import app.testing.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ServiceConnection;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,6 +41,10 @@ import app.util.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1024dp")
 public class BuyFragmentTest {
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        TestSupport.waitFor(60, done);
+    }
 
     private HomeActivity home;
 
@@ -142,10 +146,4 @@ public class BuyFragmentTest {
     }
 
     /** Runs the main looper, letting the store's answers arrive from other threads, for up to 3 s. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

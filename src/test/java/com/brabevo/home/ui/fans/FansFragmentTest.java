@@ -1,5 +1,6 @@
 package com.brabevo.home.ui.fans;
 
+import app.testing.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,10 @@ import app.util.PrefsHelper;
 /** The fans screen, opened from the home screen's bottom navigation, against the Parse server. */
 @RunWith(RobolectricTestRunner.class)
 public class FansFragmentTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(TestSupport.waitFor(200, condition));
+    }
     private final String user = "fans" + Long.toString(System.nanoTime(), 36);
     private HomeActivity home;
     private FansFragment fragment;
@@ -118,13 +123,5 @@ public class FansFragmentTest {
     private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.brabevo.home.ui.home;
 
+import app.testing.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,12 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +40,10 @@ import app.util.PrefsHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(TestSupport.waitFor(300, condition));
+    }
     private final String run = Long.toString(System.nanoTime(), 36);
     private final String user = "me" + run;
     private ActivityController<HomeActivity> controller;
@@ -61,7 +61,7 @@ public class HomeFragmentTest {
             others.put(row.getString("uniqueId"));
         }
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_follows_ids", others.toString());
-        post("profiles", "{\"uniqueId\":\"" + user + "\",\"userId\":\"1\",\"following\":10}");
+        TestSupport.postProfile("profiles", "{\"uniqueId\":\"" + user + "\",\"userId\":\"1\",\"following\":10}");
     }
 
     @After
@@ -131,7 +131,7 @@ public class HomeFragmentTest {
         ParseObject row = promote("a", 3);
         start();
         follow();
-        post("profiles/" + user + "/follow", "");
+        TestSupport.postProfile("profiles/" + user + "/follow", "");
         controller.pause().resume();
         waitFor(() -> PrefsHelper.myPref.getInt("user_stars", 0) == 1);
         row.fetch();
@@ -218,23 +218,5 @@ public class HomeFragmentTest {
     private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for com.android.billingclient.api.ProxyBillingActivity of the Play Billing Library (not
- * served). It launches the store's BUY_INTENT and hands the store's answer (its RESPONSE_CODE and
- * the result extras) to the client's ResultReceiver, given as "result_receiver".
+ * Stand-in for com.android.billingclient.api.ProxyBillingActivity of the Play Billing Library (the
+ * served billing:4.0.0 answers by broadcast, not through "result_receiver"). It launches the
+ * store's BUY_INTENT and hands the store's answer (its RESPONSE_CODE and the result extras) to the
+ * client's ResultReceiver, given as "result_receiver".
  */
 package com.android.billingclient.api;
 

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import com.brabevo.home.HomeActivity;
 import com.brabevo.login.LoginActivity;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +29,22 @@ public class SplashActivityTest {
     @Test
     public void configIsStoredAndLoginOpens() throws Exception {
         String agent = "agent-" + System.nanoTime();
-        ParseObject row = new ParseObject("TTConfigDB");
-        row.put("key_db", "user_agent");
+        // The seeded user_agent row takes the test's value and gets its own back afterwards.
+        ParseObject row = ParseQuery.getQuery("TTConfigDB").whereEqualTo("key_db", "user_agent").getFirst();
+        String found = row.getString("key_value");
         row.put("key_value", agent);
         row.save();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = AppStart.nextScreen(20_000);
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = AppStart.nextScreen(20_000);
-
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(agent, PrefsHelper.myPref.getString("user_agent", null));
+            assertNotNull(next);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(agent, PrefsHelper.myPref.getString("user_agent", null));
+        } finally {
+            row.put("key_value", found);
+            row.save();
+        }
     }
 
     /** Offline, the splash says so and still moves on. */

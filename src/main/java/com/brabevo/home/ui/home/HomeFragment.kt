@@ -323,6 +323,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
     }
 
     fun showProfileViews() {
+        tvNoData.visibility = View.GONE
         ivProfilePicture.visibility = View.VISIBLE
         cvVideoProfile.visibility = View.VISIBLE
         btnSkip.visibility = View.VISIBLE

@@ -131,6 +131,7 @@ public class BuyFragmentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             BuyItemBindingBase row = ((app.list.BuyListAdapter.BuyViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
             prices.add(row.buyButton.getText().toString());
+            assertTrue(row.priceText.getWidth() > 0);  // the description shows beside its button
         }
         return prices;
     }
@@ -144,6 +145,4 @@ public class BuyFragmentTest {
     private static int stars() {
         return PrefsHelper.myPref.getInt("user_stars", 0);
     }
-
-    /** Runs the main looper, letting the store's answers arrive from other threads, for up to 3 s. */
 }

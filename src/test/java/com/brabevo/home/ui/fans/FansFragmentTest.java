@@ -58,6 +58,8 @@ public class FansFragmentTest {
         assertEquals("@h" + user, fragment.binding.countText.getText().toString());
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Use 50", holder(list, 0).binding.unlockButton.getText().toString());
+        assertEquals("10 Followers", holder(list, 0).binding.followersText.getText().toString());
+        assertTrue(holder(list, 0).binding.followersText.getWidth() > 0);
 
         order(list, 0);
         assertEquals(70, PrefsHelper.myPref.getInt("user_stars", 0));

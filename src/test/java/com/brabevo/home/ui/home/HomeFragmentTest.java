@@ -94,6 +94,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.tvNoData).getVisibility());
         waitFor(() -> !fragment.mPromotionUserList.isEmpty());
         assertEquals("s" + run, fragment.mPromotionUserList.get(0).getUniqueId());
+        assertEquals(View.GONE, view(R.id.tvNoData).getVisibility());
         assertEquals("[]", PrefsHelper.myPref.getString("user_skip_ids", ""));
     }
 

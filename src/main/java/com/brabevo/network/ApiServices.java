@@ -14,7 +14,7 @@ import retrofit2.http.Path;
 public interface ApiServices  {
 
 
-    @GET()
+    @GET("node/share/user/@{username}")
     Observable<UserResponseModel> getProfile1(@Path("username") String username,
                                        @Header("User-Agent") String  userAgent);
 

@@ -313,6 +313,13 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The rewarded video is one per process: let go of this fragment unless another screen
+        // already took the listener over.
+        if (mRewardedVideoAd.rewardedVideoAdListener === this) mRewardedVideoAd.rewardedVideoAdListener = null
+    }
+
     fun homeActivity() = mContext
 
     fun loadRewardedAd() {

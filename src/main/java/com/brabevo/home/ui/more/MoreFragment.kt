@@ -105,6 +105,9 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The rewarded video is one per process: let go of this fragment unless another screen
+        // already took the listener over.
+        if (mRewardedVideoAd.rewardedVideoAdListener === this) mRewardedVideoAd.rewardedVideoAdListener = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

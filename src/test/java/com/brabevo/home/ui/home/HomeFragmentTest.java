@@ -2,6 +2,7 @@ package com.brabevo.home.ui.home;
 
 import app.testing.TestSupport;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.brabevo.home.HomeActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.ticktune.R;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +128,16 @@ public class HomeFragmentTest {
         assertEquals(0, PrefsHelper.myPref.getInt("skip_count", -1));
         assertEquals("5 stars", ((TextView) view(R.id.tvStars)).getText().toString());
         assertEquals(fragment.getString(R.string.msg_earn_video_coin), dialogText(R.id.tvMessage));
+    }
+
+    /** Job 3, branch: leaving home lets the shared rewarded video go of the fragment. */
+    @Test
+    public void leavingHomeReleasesRewardedVideo() throws Exception {
+        PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_data", "{\"userId\":\"1\",\"uniqueId\":\"" + user + "\"}");
+        start();
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_fans);
+        ShadowLooper.idleMainLooper();
+        assertNotSame(fragment, MobileAds.getRewardedVideoAdInstance(controller.get()).getRewardedVideoAdListener());
     }
 
     /** Job 4: a follow that raised the user's following count is recorded and earns a star. */

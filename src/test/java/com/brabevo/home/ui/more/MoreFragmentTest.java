@@ -2,6 +2,7 @@ package com.brabevo.home.ui.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.brabevo.home.HomeActivity;
 import com.brabevo.login.LoginActivity;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ticktune.R;
 
@@ -57,6 +59,14 @@ public class MoreFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(5, PrefsHelper.myPref.getInt("user_stars", 0));
         assertEquals(fragment.getString(R.string.msg_earn_video_coin), dialogMessage());
+    }
+
+    /** 1, branch: leaving the screen lets the shared rewarded video go of the fragment. */
+    @Test
+    public void leavingMoreReleasesRewardedVideo() {
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_fans);
+        ShadowLooper.idleMainLooper();
+        assertNotSame(fragment, MobileAds.getRewardedVideoAdInstance(controller.get()).getRewardedVideoAdListener());
     }
 
     /** 2: rating opens the store page; back after 10 s or more adds 10 stars once. */

@@ -1,7 +1,6 @@
 package app.more;
 
-import android.util.Log;
-
+import com.brabevo.home.LogFailureListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
@@ -15,6 +14,6 @@ public final class MoreFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        Log.e("SHARE", "Share link request failed", exception);
+        LogFailureListener.INSTANCE.onFailure(exception);
     }
 }

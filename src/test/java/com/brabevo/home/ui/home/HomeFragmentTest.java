@@ -92,10 +92,13 @@ public class HomeFragmentTest {
     /** Job 2, branch: with no profile left, tvNoData shows and skipped profiles are offered again. */
     @Test
     public void noProfilesLeft() throws Exception {
+        start();
+        assertEquals(View.VISIBLE, view(R.id.tvNoData).getVisibility());
+        // With a skipped profile the text shows only until the query that offers it again answers,
+        // which may be within the start itself: that is checked on a second start.
         promote("s", 3);
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_skip_ids", "[\"s" + run + "\"]");
         start();
-        assertEquals(View.VISIBLE, view(R.id.tvNoData).getVisibility());
         waitFor(() -> !fragment.mPromotionUserList.isEmpty());
         assertEquals("s" + run, fragment.mPromotionUserList.get(0).getUniqueId());
         assertEquals(View.GONE, view(R.id.tvNoData).getVisibility());

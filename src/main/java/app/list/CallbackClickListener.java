@@ -1,17 +1,16 @@
-package unnamed;
+package app.list;
 
 import android.view.View;
-import app.list.BuyListAdapter;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class CallbackClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target, holder;
 
     /**
-     * target must be a BuyListAdapter and holder a BuyViewHolder; a wrong type fails with
+     * target must be a FansListAdapter and holder a FansViewHolder; a wrong type fails with
      * ClassCastException on the first click.
      */
-    public ActionClickListener(int mode, Object target, Object holder) {
+    public CallbackClickListener(int mode, Object target, Object holder) {
         this.mode = mode;
         this.target = target;
         this.holder = holder;
@@ -24,11 +23,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // The item is fetched from the holder on each click, not captured when the listener is
             // built.
             case 0:
-                ((BuyListAdapter)target).clickCallback.invoke(((BuyListAdapter.BuyViewHolder)holder).getItem());
+                ((FansListAdapter)target).clickCallback.invoke(((FansListAdapter.FansViewHolder)holder).getItem());
                 break;
 
             case 1:
-                ((BuyListAdapter)target).clickCallback.invoke(((BuyListAdapter.BuyViewHolder)holder).getItem());
+                ((FansListAdapter)target).clickCallback.invoke(((FansListAdapter.FansViewHolder)holder).getItem());
                 break;
 
             default:

@@ -1,4 +1,4 @@
-package unnamed;
+package app.util;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,7 +9,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final Object callback, dialog;
 
     /**
-     * callback must be a b and dialog a Dialog; a wrong type fails with ClassCastException on
+     * callback must be a Function1 and dialog a Dialog; a wrong type fails with ClassCastException on
      * click.
      */
     public DialogDismissClickListener(int mode, Object callback, Object dialog) {

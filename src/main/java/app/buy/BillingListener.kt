@@ -26,7 +26,7 @@ class BillingListener(val fragment: BuyFragment) : SkuDetailsResponseListener{
                     val stars = strId.replace("com.ticktune.", "").toInt()
                     val price = skuDetails.price
 
-                    fragment.buyModels.add(
+                    fragment.mBuyList.add(
                         BuyModel(
                             stars,
                             price,
@@ -35,9 +35,9 @@ class BillingListener(val fragment: BuyFragment) : SkuDetailsResponseListener{
                     )
 
                     val priceComp = PriceComparator()
-                    fragment.buyModels.sortedWith(priceComp).run {
-                        fragment.buyModels.clear()
-                        fragment.buyModels.addAll(this)
+                    fragment.mBuyList.sortedWith(priceComp).run {
+                        fragment.mBuyList.clear()
+                        fragment.mBuyList.addAll(this)
                     }
                 }
 

@@ -44,14 +44,14 @@ public final class BuyBillingListener implements BillingCallback {
             throw null;
         }
         if (dialog.isShowing()) {
-            Dialog dialog2 = DialogHelper.progressDialog;
-            if (dialog2 == null) {
+            Dialog shownDialog = DialogHelper.progressDialog;
+            if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
-            dialog2.dismiss();
+            shownDialog.dismiss();
         }
-        ((MutableLiveData) BuyFragment.viewModelOf(this.fragment).billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(false));
+        ((MutableLiveData) this.fragment.getBuyViewModel().billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(false));
         Toast.makeText(this.fragment.getHomeActivity(), "Check Your internet connection", 0).show();
     }
 
@@ -68,44 +68,44 @@ public final class BuyBillingListener implements BillingCallback {
             throw null;
         }
         if (dialog.isShowing()) {
-            Dialog dialog2 = DialogHelper.progressDialog;
-            if (dialog2 == null) {
+            Dialog shownDialog = DialogHelper.progressDialog;
+            if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
-            dialog2.dismiss();
+            shownDialog.dismiss();
         }
         // Only code 0 continues. Any other code leaves the flag unchanged and queries nothing.
         if (billingResult.responseCode == 0) {
-            ((MutableLiveData) BuyFragment.viewModelOf(this.fragment).billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(true));
-            BillingClient aVar = this.fragment.billingClient;
-            if (aVar == null) {
+            ((MutableLiveData) this.fragment.getBuyViewModel().billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(true));
+            BillingClient billingClient = this.fragment.billingClient;
+            if (billingClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
-            if (aVar.isReady()) {
+            if (billingClient.isReady()) {
                 List<String> list = this.fragment.getBuyViewModel().skuIds;
                 // The copy keeps the query from holding the view model's skuIds list.
-                ArrayList arrayList = new ArrayList(list);
-                BillingClient aVar2 = this.fragment.billingClient;
-                if (aVar2 == null) {
+                ArrayList skuList = new ArrayList(list);
+                BillingClient queryClient = this.fragment.billingClient;
+                if (queryClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 SkuDetailsResponseListener buyListener = new BillingListener(this.fragment);
-                BillingClientImpl bVar = (BillingClientImpl) aVar2;
-                // If the client is no longer usable by this point, v.l goes to the listener
-                // instead of querying.
-                if (!bVar.isReady()) {
+                BillingClientImpl clientImpl = (BillingClientImpl) queryClient;
+                // If the client is no longer usable by this point, BillingResults.SERVICE_DISCONNECTED
+                // goes to the listener instead of querying.
+                if (!clientImpl.isReady()) {
                     buyListener.onSkuDetailsResponse(BillingResults.SERVICE_DISCONNECTED, null);
                 } else if (TextUtils.isEmpty("inapp")) {
                     BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
                     buyListener.onSkuDetailsResponse(BillingResults.EMPTY_SKU_TYPE, null);
                 } else {
-                    // The query runs with a 30000 ms limit. If submission returns null, bVar.b()'s
-                    // result goes to the listener instead.
-                    if (bVar.submitTask(new SkuDetailsTask(bVar, "inapp", arrayList, null, buyListener), 30000L, new ResultNotifier(buyListener)) == null) {
-                        buyListener.onSkuDetailsResponse(bVar.getStatusResult(), null);
+                    // The query runs with a 30000 ms limit. If submission returns null,
+                    // clientImpl.getStatusResult()'s result goes to the listener instead.
+                    if (clientImpl.submitTask(new SkuDetailsTask(clientImpl, "inapp", skuList, null, buyListener), 30000L, new ResultNotifier(buyListener)) == null) {
+                        buyListener.onSkuDetailsResponse(clientImpl.getStatusResult(), null);
                     }
                 }
             }

@@ -82,11 +82,4 @@ public final class BuyViewModel extends ViewModel {
         KProperty property = liveDataProperties[0];
         return (MutableLiveData) cVar.getValue();
     }
-
-    /**
-     * The same LiveData as getUserStars, under the name BuyStarsBindingImpl reads.
-     */
-    public final MutableLiveData<Integer> getUserStars2() {
-        return getUserStars();
-    }
 }

@@ -10,11 +10,6 @@ import kotlin.jvm.internal.Lambda;
 public final class NoOpIntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final NoOpIntConsumer instance = new NoOpIntConsumer();
 
-    /**
-     * The same object as instance, under the name Kotlin gives an object's singleton.
-     */
-    public static final NoOpIntConsumer INSTANCE = instance;
-
     public NoOpIntConsumer() {
         super(1);
     }

@@ -130,7 +130,7 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
 
       if (ViewModel != null) {
         // read ViewModel.userStars
-        ViewModelMUserStars = ViewModel.getUserStars2();
+        ViewModelMUserStars = ViewModel.getUserStars();
       }
       // Passing null drops the observer on the previous LiveData when the view model is absent.
       updateLiveDataRegistration(0, ViewModelMUserStars);

@@ -50,7 +50,7 @@ class FragmentMoreBindingImpl private constructor(
     @JvmField
     val mCallback2: ClickListener
     /**
-     * Bits: 0x1 rateUs2 value changed, 0x2 view model replaced, 0x4 fragment replaced, 0x8 full
+     * Bits: 0x1 rateUs value changed, 0x2 view model replaced, 0x4 fragment replaced, 0x8 full
      * rebind. Starts with every bit set until init runs.
      */
     @JvmField
@@ -72,7 +72,7 @@ class FragmentMoreBindingImpl private constructor(
         mCallback2 = ClickListener(this, 2)
         root.setTag(R.id.dataBinding, this)
         // Replaces the all-set start value with 0x8, so the first executeBindings attaches the
-        // click listeners and reads rateUs2.
+        // click listeners and reads rateUs.
         markDirtyAll()
     }
 
@@ -96,13 +96,13 @@ class FragmentMoreBindingImpl private constructor(
         fieldId: Int
     ): Boolean {
         when (localFieldId) {
-            // Only slot 0, the rateUs2 LiveData, is observed; any other slot reports no change.
-            0 -> return onChangeViewModelRateUs2(`object` as MutableLiveData<String?>, fieldId)
+            // Only slot 0, the rateUs LiveData, is observed; any other slot reports no change.
+            0 -> return onChangeViewModelRateUs(`object` as MutableLiveData<String?>, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelRateUs2(
+    private fun onChangeViewModelRateUs(
         ViewModelRateUs: LiveData<String?>?,
         fieldId: Int
     ): Boolean {
@@ -129,9 +129,9 @@ class FragmentMoreBindingImpl private constructor(
         // the fragment when clicked.
         if (flags and 0xbL != 0L) {
             val viewModel = viewModel
-            val liveDataViewModelRateUs2 = viewModel?.rateUs2
-            updateLiveDataRegistration(0, liveDataViewModelRateUs2)
-            rateUsString = liveDataViewModelRateUs2?.value
+            val liveDataViewModelRateUs = viewModel?.rateUs
+            updateLiveDataRegistration(0, liveDataViewModelRateUs)
+            rateUsString = liveDataViewModelRateUs?.value
         }
         // Listeners are attached only on a full rebind; they are fixed objects and never need
         // replacing.
@@ -167,7 +167,7 @@ class FragmentMoreBindingImpl private constructor(
             2 -> {
                 val fragment = fragment
                 if (fragment != null) {
-                    fragment.timestamp = System.currentTimeMillis()
+                    fragment.timeInForegroundStarted = System.currentTimeMillis()
                     val url = fragment.getString(R.string.playstore_url)
                     // The playstore_url resource takes the package name as its first format
                     // argument.
@@ -179,7 +179,7 @@ class FragmentMoreBindingImpl private constructor(
                 val fragment = fragment
                 if (fragment != null) {
                     val model = fragment.moreViewModel
-                    val liveData = model.moreShare as LiveData<UserDataModel>
+                    val liveData = model.userDataModel as LiveData<UserDataModel>
                     val data = liveData.value
                     val link = Uri.parse(
                         "https://invite.example/?invitedby=" + data?.uniqueId
@@ -222,7 +222,7 @@ class FragmentMoreBindingImpl private constructor(
                 if (fragment != null) {
                     // The fragment must be attached to a HomeActivity, or the cast throws.
                     val context = fragment.context
-                    DialogHelper.getInstance().showMessageDialog(
+                    DialogHelper.instance.showMessageDialog(
                         context as HomeActivity,
                         true,
                         fragment.getString(R.string.title_logout),

@@ -140,7 +140,7 @@ public class GetFollowersBinding extends FansListBinding {
 
             if (viewModel != null) {
                 // read viewModel.userDataModel
-                viewModelUserDataModel = viewModel.getUserDataModel2();
+                viewModelUserDataModel = viewModel.getUserDataModel();
             }
             // This runs on every pass, also with null, so slot 0 always follows the current view
             // model's live data.

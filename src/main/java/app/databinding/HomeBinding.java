@@ -125,38 +125,38 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickC
     public final void handleClick(int view, View ignored) {
         switch (view) {
             // Skip: needs a non-empty mPromotionUserList, because get(0) runs before any size check. The
-            // count and the skipped id are saved before onUserSkipped is called.
+            // count and the skipped id are saved before removePromotionUser is called.
             case 1: {
                 final HomeFragment fragment = this.fragment;
                 if (fragment != null) {
                     FirebaseAnalytics.getInstance(fragment.homeActivity()).logEvent("skip_tapped", null);
                     fragment.mSkipCount++;
-                    PrefsHelper.save(fragment.getHomeActivity().getPrefs(), "skip_count", Integer.valueOf(fragment.mSkipCount));
+                    PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "skip_count", Integer.valueOf(fragment.mSkipCount));
                     fragment.mSkipedUserList.add(fragment.mPromotionUserList.get(0).getUniqueId());
-                    PrefsHelper.saveList("user_skip_ids", fragment.mSkipedUserList);
-                    fragment.onUserSkipped();
-                    // The size is checked after onUserSkipped, so it sees any change that call
+                    PrefsHelper.putJson("user_skip_ids", fragment.mSkipedUserList);
+                    fragment.removePromotionUser();
+                    // The size is checked after removePromotionUser, so it sees any change that call
                     // made to the list.
                     if (fragment.mPromotionUserList.size() > 0) {
-                        fragment.showUser(0);
+                        fragment.showProfile(0);
                     } else {
-                        fragment.onUserListEmpty();
+                        fragment.loadPromotionUsers();
                     }
                 }
                 break;
             }
             // Follow: needs a non-empty mPromotionUserList. The flag, the id list and the current id are
-            // all saved before performAction starts the profile action with that id.
+            // all saved before fetchCurrentUserId starts the profile action with that id.
             case 2: {
                 final HomeFragment fragment = this.fragment;
                 if (fragment != null) {
                     FirebaseAnalytics.getInstance(this.fragment.homeActivity()).logEvent("like_tapped", null);
-                    PrefsHelper.save(fragment.getHomeActivity().getPrefs(), "is_follow_click", Boolean.valueOf(true));
+                    PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "is_follow_click", Boolean.valueOf(true));
                     fragment.mFollowsUserList.add(fragment.mPromotionUserList.get(0).getUniqueId());
-                    PrefsHelper.saveList("user_follows_ids", fragment.mFollowsUserList);
+                    PrefsHelper.putJson("user_follows_ids", fragment.mFollowsUserList);
                     String uniqueId = fragment.mPromotionUserList.get(0).getUniqueId();
-                    PrefsHelper.save(fragment.getHomeActivity().getPrefs(), "is_follow_user_id", uniqueId);
-                    fragment.performAction(new HomeTikTokProfileAction(fragment, uniqueId));
+                    PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "is_follow_user_id", uniqueId);
+                    fragment.fetchCurrentUserId(new HomeTikTokProfileAction(fragment, uniqueId));
                 }
                 break;
             }

@@ -64,7 +64,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
       // even if the view model is swapped meanwhile.
       LoginViewModel ViewModel = mViewModel;
       if (ViewModel != null) {
-        MutableLiveData<String> ViewModelMUserName = ViewModel.getUserName2();
+        MutableLiveData<String> ViewModelMUserName = ViewModel.getUserName();
         if (ViewModelMUserName != null) {
           ViewModelMUserName.setValue(callbackArg_0);
         }
@@ -185,7 +185,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
 
       if (ViewModel != null) {
         // read ViewModel.userName
-        ViewModelMUserName = ViewModel.getUserName2();
+        ViewModelMUserName = ViewModel.getUserName();
       }
       // Registering null when there is no view model drops the observer on the previously
       // registered LiveData.
@@ -238,19 +238,19 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
       case 1: {
         LoginActivity activity = mActivity;
         if (activity != null) {
-          LoginViewModel ViewModel = activity.getLoginViewModel();
+          LoginViewModel ViewModel = activity.getMLoginViewModel();
           // This path reads the activity's view model. The typed name reaches it only if it is the
           // same object given to setViewModel.
-          CharSequence userNameValue = (CharSequence) ViewModel.getUserName2().getValue();
+          CharSequence userNameValue = (CharSequence) ViewModel.getUserName().getValue();
           boolean viewModelNameIsEmpty = userNameValue == null || userNameValue.length() == 0;
           if (viewModelNameIsEmpty) {
-            ViewModel.getErrorMessage2().setValue("Please enter your username.");
+            ViewModel.getErrorMessage().setValue("Please enter your username.");
           } else {
             // Clearing an earlier error lets the check below pass.
-            ViewModel.getErrorMessage2().setValue("");
+            ViewModel.getErrorMessage().setValue("");
           }
 
-          CharSequence errorMessageValue = (CharSequence) ViewModel.getErrorMessage2().getValue();
+          CharSequence errorMessageValue = (CharSequence) ViewModel.getErrorMessage().getValue();
           boolean viewModelErrorMessageIsEmpty =
               errorMessageValue == null || errorMessageValue.length() == 0;
           // The progress dialog and the fetch start only when no error message is set.
@@ -259,7 +259,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
             DialogHelper.instance.showProgressDialog(activity);
 
             UserProfileFetcher userProfileFetcher = activity.userProfileFetcher;
-            String userName = (String) activity.getLoginViewModel().getUserName2().getValue();
+            String userName = (String) activity.getMLoginViewModel().getUserName().getValue();
             // trim leading and trailing whitespace and space characters
             int end = userName.length() - 1;
             int start = 0;

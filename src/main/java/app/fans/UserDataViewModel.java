@@ -32,13 +32,6 @@ public final class UserDataViewModel extends ViewModel {
         return (MutableLiveData<UserDataModel>) delegate.getValue();
     }
 
-    /**
-     * The same LiveData as getUserDataModel, under the name GetFollowersBinding reads.
-     */
-    public final MutableLiveData<UserDataModel> getUserDataModel2() {
-        return getUserDataModel();
-    }
-
     public UserDataViewModel() {
         // The delegate must be assigned before getUserDataModel() is called on the next line, or
         // getValue would run on a null field.

@@ -55,7 +55,7 @@ public final class HomeLikeAction extends Lambda<Unit> implements Function0<Unit
         int stars = prefs.getInt("user_stars", 0) + 1;
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", Integer.valueOf(stars));
         // Refresh after saving so the fragment shows the new count.
-        fragment.refreshUserStars();
+        fragment.updateStarsView();
         return Unit.INSTANCE;
     }
 

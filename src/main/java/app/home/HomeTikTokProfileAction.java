@@ -22,7 +22,7 @@ public final class HomeTikTokProfileAction extends Lambda<Unit> implements Funct
     public Unit invoke(Integer index) {
         // Saves the chosen index as user_following and removes the promotion before leaving for
         // the profile page.
-        PrefsHelper.putValue(HomeFragment.getHomeActivityOf(this.fragment).getPrefs(), "user_following", Integer.valueOf(index));
+        PrefsHelper.putValue(this.fragment.homeActivity().getPrefs(), "user_following", Integer.valueOf(index));
         this.fragment.removePromotionUser();
         // startActivity throws ActivityNotFoundException if no app handles this VIEW intent.
         this.fragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://www.tiktok.com/@" + this.username)));

@@ -9,9 +9,4 @@ import androidx.lifecycle.ViewModel
 class LoginViewModel : ViewModel() {
     val userName = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
-
-    // LoginBindingImpl reads the same two LiveData through these names.
-    fun getUserName2() = userName
-
-    fun getErrorMessage2() = errorMessage
 }

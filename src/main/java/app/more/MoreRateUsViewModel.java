@@ -39,18 +39,6 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
     }
 
     /**
-     * getRateUs and getUserDataModel under the names FragmentMoreBindingImpl reads: rateUs2 for
-     * the button text, moreShare for the user data of the share link.
-     */
-    public final MutableLiveData<String> getRateUs2() {
-        return getRateUs();
-    }
-
-    public final MutableLiveData<UserDataModel> getMoreShare() {
-        return getUserDataModel();
-    }
-
-    /**
      * The label follows is_rating_apply: unset or false shows the text with the star reward, and
      * true shows plain "Rate Us". Call this again whenever that flag changes.
      */

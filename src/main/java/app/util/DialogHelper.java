@@ -26,11 +26,6 @@ public final class DialogHelper {
     public static final DialogHelper instance;
 
     /**
-     * The same object as instance, under the name Kotlin gives an object's singleton.
-     */
-    public static final DialogHelper INSTANCE;
-
-    /**
      * Holds only the latest progress dialog; each showProgressDialog call replaces it, and callers
      * dismiss it through this field.
      */
@@ -39,14 +34,6 @@ public final class DialogHelper {
     static {
         DialogHelper helper = new DialogHelper();
         instance = helper;
-        INSTANCE = helper;
-    }
-
-    /**
-     * Getter for the singleton; the same object as instance.
-     */
-    public static DialogHelper getInstance() {
-        return instance;
     }
 
     /**

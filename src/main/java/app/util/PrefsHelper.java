@@ -69,17 +69,6 @@ public final class PrefsHelper {
         editor.apply();
     }
 
-    /**
-     * putValue and putJson under the names HomeBinding uses.
-     */
-    public static final void save(SharedPreferences prefs, String key, Object value) {
-        putValue(prefs, key, value);
-    }
-
-    public static final void saveList(String key, Object value) {
-        putJson(key, value);
-    }
-
     public static final SharedPreferences getPrefs() {
         SharedPreferences currentPrefs = myPref;
         if(currentPrefs == null) {

@@ -68,13 +68,6 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
         return loginActivity.getMLoginViewModel();
     }
 
-    /**
-     * The same view model as getMLoginViewModel, under the name LoginBindingImpl uses.
-     */
-    public final LoginViewModel getLoginViewModel() {
-        return getMLoginViewModel();
-    }
-
     public final LoginViewModel getMLoginViewModel() {
         kotlin.Lazy delegate = this.mLoginViewModel$delegate;
         KProperty property = propertyDelegates[0];
@@ -117,12 +110,12 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
     }
 
     public static final void showPrivateAccountDialog(LoginActivity loginActivity) {
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         String string = loginActivity.getString(R.string.title_private_acc);
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.title_private_acc)");
         String string2 = loginActivity.getString(R.string.msg_private_account);
         Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.msg_private_account)");
-        DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, string, string2, false, null, null, NoOpIntConsumer.INSTANCE, 96);
+        DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, string, string2, false, null, null, NoOpIntConsumer.instance, 96);
     }
 
     public static final void showUserNotFoundDialog(LoginActivity loginActivity) {
@@ -131,7 +124,7 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
         // at that moment.
         bundle.putString("username", (String) loginActivity.getMLoginViewModel().getUserName().getValue());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("username_not_found", bundle);
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         String string = loginActivity.getString(R.string.tilte_usernotfound);
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.tilte_usernotfound)");
         String string2 = loginActivity.getString(R.string.msg_user_not_found);

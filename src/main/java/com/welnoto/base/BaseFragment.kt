@@ -24,7 +24,7 @@ open class BaseFragment : Fragment() {
         baseActivity.getPrefs()
     }
 
-    var timestamp: Long? = null
+    var timeInForegroundStarted: Long? = null
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -109,9 +109,4 @@ open class BaseFragment : Fragment() {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", newStars)
         updateStarsView()
     }
-
-    // The names HomeLikeAction and HomeFragment use for updateStarsView and addStars
-    fun refreshUserStars() = updateStarsView()
-
-    fun addCoins(coins: Int) = addStars(coins)
 }

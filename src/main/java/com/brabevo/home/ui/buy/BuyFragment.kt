@@ -35,9 +35,6 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
     // The star packs the store answered with, in price order; BuyListAdapter shows this list.
     @JvmField val mBuyList = ArrayList<BuyModel>()
 
-    // The same list, under the name BillingListener uses
-    val buyModels get() = mBuyList
-
     override fun getLayoutId() = R.layout.fragment_buy
 
     override fun onViewBound() {
@@ -72,10 +69,5 @@ class BuyFragment : BaseViewModelFragment<BuyStarsBinding>(), PurchasesUpdatedLi
                 }
             }
         }
-    }
-
-    companion object {
-        @JvmStatic
-        fun viewModelOf(fragment: BuyFragment) = fragment.buyViewModel
     }
 }

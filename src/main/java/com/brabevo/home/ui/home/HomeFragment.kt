@@ -367,7 +367,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
         Log.d("REWARD AMOUNT", reward!!.amount.toString())
         Log.d("REWARD TYPE", reward.type.toString())
         // A fixed five coins are added. The reward's own amount is only logged.
-        addCoins(5)
+        addStars(5)
         DialogHelper.instance.showMessageDialog(context as HomeActivity,
             true,
             getString(R.string.lbl_congras),
@@ -381,20 +381,4 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
     override fun onRewardedVideoStarted() {
     }
 
-    // The names HomeBinding's click handling uses
-    fun getHomeActivity() = mContext
-
-    fun onUserSkipped() = removePromotionUser()
-
-    fun showUser(pos: Int) = showProfile(pos)
-
-    fun onUserListEmpty() = loadPromotionUsers()
-
-    fun performAction(callback: ((Int) -> Unit)) = fetchCurrentUserId(callback)
-
-    companion object {
-        // For the Java actions that need the host activity of a given fragment
-        @JvmStatic
-        fun getHomeActivityOf(fragment: HomeFragment) = fragment.homeActivity()
-    }
 }

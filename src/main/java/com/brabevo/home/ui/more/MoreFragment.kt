@@ -31,9 +31,6 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
     // UninitializedPropertyAccessException.
     lateinit var mRewardedVideoAd: RewardedVideoAd
 
-    // BaseFragment.timestamp, under the name the rating check below uses
-    private var timeInForegroundStarted by this::timestamp
-
     override fun getLayoutId(): Int {
         return R.layout.fragment_more
     }
@@ -94,7 +91,7 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
                 moreViewModel.updateRateUsText()
                 addStars(10)
 
-                DialogHelper.getInstance().showMessageDialog(
+                DialogHelper.instance.showMessageDialog(
                     context as HomeActivity,
                     true,
                     getString(R.string.lbl_congras),
@@ -118,7 +115,7 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
             // silently.
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    DialogHelper.getInstance().showMessageDialog(
+                    DialogHelper.instance.showMessageDialog(
                         context as HomeActivity,
                         true,
                         getString(R.string.lbl_congras),
@@ -135,7 +132,7 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
 
         // A fixed 5 stars is granted whatever amount the reward item carries.
         addStars(5)
-        DialogHelper.getInstance().showMessageDialog(
+        DialogHelper.instance.showMessageDialog(
             context as HomeActivity,
             true,
             getString(R.string.lbl_congras),

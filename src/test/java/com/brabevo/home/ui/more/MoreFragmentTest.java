@@ -75,7 +75,7 @@ public class MoreFragmentTest {
         assertEquals("Rate Us 5 stars\n(Earn 10 stars)", fragment.binding.settingsButton.getText().toString());
         fragment.binding.settingsButton.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.ticktune", nextStarted().getDataString());
-        fragment.setTimestamp(fragment.getTimestamp() - 10_000);
+        fragment.setTimeInForegroundStarted(fragment.getTimeInForegroundStarted() - 10_000);
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(10, PrefsHelper.myPref.getInt("user_stars", 0));
@@ -91,7 +91,7 @@ public class MoreFragmentTest {
         fragment.binding.settingsButton.performClick();
         controller.pause().resume();
         assertEquals(0, PrefsHelper.myPref.getInt("user_stars", 0));
-        assertNull(fragment.getTimestamp());
+        assertNull(fragment.getTimeInForegroundStarted());
         assertFalse(PrefsHelper.myPref.getBoolean("is_rating_apply", false));
     }
 

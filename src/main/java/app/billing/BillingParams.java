@@ -1,15 +1,15 @@
 package app.billing;
 
 public class BillingParams {
-  public String sku;
-  public String type;
-  public SkuDetails details;
+  public String developerId;
+  public String accountId;
+  public SkuDetails skuDetails;
   /**
-   * Stays 0 until a response sets it.
+   * Stays 0 until a caller sets it.
    */
-  public int responseCode = 0;
-  public boolean isAcknowledged;
-  public String orderId;
-  public String purchaseToken;
-  public String signature;
+  public int prorationMode = 0;
+  public boolean vrPurchaseFlow;
+  public String oldSku;
+  public String oldSkuPurchaseToken;
+  public String obfuscatedProfileId;
 }

@@ -6,18 +6,18 @@ import java.util.concurrent.Callable;
 public final class SubsQueryCallable implements Callable {
     public final BillingClientImpl billingClient;
     public final BillingParams params;
-    public final String purchaseToken;
+    public final String newSku;
 
     @Override
     public final Object call() throws Exception {
         // Runs on the executor thread and needs a bound service at call time. Passes 5, "subs" and
-        // a one-element list holding params.orderId.
-        return this.billingClient.service.getBuyIntentToReplaceSkus(5, this.billingClient.context.getPackageName(), Arrays.asList(new String[]{this.params.orderId}), this.purchaseToken, "subs", (String)null);
+        // a one-element list holding params.oldSku.
+        return this.billingClient.service.getBuyIntentToReplaceSkus(5, this.billingClient.context.getPackageName(), Arrays.asList(new String[]{this.params.oldSku}), this.newSku, "subs", (String)null);
     }
 
-    public SubsQueryCallable(BillingClientImpl billingClient, BillingParams params, String purchaseToken) {
+    public SubsQueryCallable(BillingClientImpl billingClient, BillingParams params, String newSku) {
         this.billingClient = billingClient;
         this.params = params;
-        this.purchaseToken = purchaseToken;
+        this.newSku = newSku;
     }
 }

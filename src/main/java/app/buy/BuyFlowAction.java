@@ -39,33 +39,33 @@ import kotlin.jvm.internal.Lambda;
  * row's SKU details.
  */
 public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final BuyFragment $fragment;
+    public final BuyFragment fragment;
 
     @Override
     public Unit invoke(Integer obj) {
         // position must be a valid index into mBuyList, or get() throws.
         int position = ((Number) obj).intValue();
-        Object obj2 = this.$fragment.mBuyList.get(position);
+        Object obj2 = this.fragment.mBuyList.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj2, "mBuyList[position]");
         BuyModel buyModel = (BuyModel) obj2;
         // The position is stored before launching, so it stays set even when the flow fails below.
-        this.$fragment.getBuyViewModel().getMPosition().setValue(Integer.valueOf(position));
+        this.fragment.getBuyViewModel().getMPosition().setValue(Integer.valueOf(position));
         SkuDetails skuDetails = buyModel.getSkuDetails();
         // Flow parameters carrying only the selected SKU details
         BillingParams params = new BillingParams();
         String sku = null;
-        params.sku = null;
-        params.type = null;
-        params.signature = null;
-        params.orderId = null;
-        params.purchaseToken = null;
-        // Every field except g stays empty, so only the SKU details shape the request, and
+        params.developerId = null;
+        params.accountId = null;
+        params.obfuscatedProfileId = null;
+        params.oldSku = null;
+        params.oldSkuPurchaseToken = null;
+        // Every field except skuDetails stays empty, so only the SKU details shape the request, and
         // proration mode 0 is never sent.
-        params.responseCode = 0;
-        params.details = skuDetails;
-        params.isAcknowledged = false;
+        params.prorationMode = 0;
+        params.skuDetails = skuDetails;
+        params.vrPurchaseFlow = false;
         Intrinsics.checkExpressionValueIsNotNull(params, "BillingFlowParams\n      \u2026                 .build()");
-        BuyFragment buyFragment = this.$fragment;
+        BuyFragment buyFragment = this.fragment;
         BillingClient billingClient = buyFragment.billingClient;
         // billingClient must be set before any row can be clicked, or this throws.
         if (billingClient == null) {
@@ -79,20 +79,21 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
             BillingResult errorResult;
             failed: {
                 unavailable: {
-                    // When client.a() is false, nothing is attempted and v.l is reported.
+                    // When client.isReady() is false, nothing is attempted and
+                    // BillingResults.SERVICE_DISCONNECTED is reported.
                     if (client.isReady()) {
-                        SkuDetails typeDetails = params.details;
+                        SkuDetails typeDetails = params.skuDetails;
                         String skuType;
                         if (typeDetails == null) {
                             skuType = null;
                         } else {
                             skuType = typeDetails.parsedJson.optString("type");
                         }
-                        SkuDetails idDetails = params.details;
+                        SkuDetails idDetails = params.skuDetails;
                         if (idDetails != null) {
                             sku = idDetails.parsedJson.optString("productId");
                         }
-                        SkuDetails details = params.details;
+                        SkuDetails details = params.skuDetails;
                         int hasRewardToken;
                         if (details != null && details.parsedJson.has("rewardToken")) {
                             hasRewardToken = 1;
@@ -111,14 +112,15 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             errorResult = BillingResults.NULL_SKU_TYPE;
                             break failed;
                         }
-                        // Subscriptions need client.j, and replacing an old SKU needs client.k.
+                        // Subscriptions need client.isSubscriptionSupported, and replacing an old SKU
+                        // needs client.isSubscriptionUpdateSupported.
                         if (skuType.equals("subs") && !client.isSubscriptionSupported) {
                             BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
                             errorResult = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                             break failed;
                         }
                         int hasOldSku;
-                        if (params.orderId != null) {
+                        if (params.oldSku != null) {
                             hasOldSku = 1;
                         } else {
                             hasOldSku = 0;
@@ -128,10 +130,11 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             errorResult = BillingResults.SUBSCRIPTIONS_UPDATE_NOT_SUPPORTED;
                             break failed;
                         }
-                        // Any extra field (h, b, a, e, a non-zero f, or a non-null g.a()) or a
-                        // reward token requires client.l.
-                        if ((!params.isAcknowledged && params.type == null && params.sku == null && params.signature == null && params.responseCode == 0
-                                && params.details.getPackageName() == null ? 0 : 1) != 0 && !client.isExtraParamsSupported
+                        // Any extra field (vrPurchaseFlow, accountId, developerId, obfuscatedProfileId,
+                        // a non-zero prorationMode, or a non-null skuDetails.getPackageName()) or a
+                        // reward token requires client.isExtraParamsSupported.
+                        if ((!params.vrPurchaseFlow && params.accountId == null && params.developerId == null && params.obfuscatedProfileId == null && params.prorationMode == 0
+                                && params.skuDetails.getPackageName() == null ? 0 : 1) != 0 && !client.isExtraParamsSupported
                                 || hasRewardToken != 0 && !client.isExtraParamsSupported) {
                             BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
                             errorResult = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
@@ -143,42 +146,42 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                         BillingHelper.logVerbose("BillingClient",
                                 "Constructing buy intent for " + sku + ", item type: " + skuType);
                         Callable callable;
-                        // With client.l the optional fields go into a Bundle, and empty strings
-                        // are left out rather than sent empty.
+                        // With client.isExtraParamsSupported the optional fields go into a Bundle, and
+                        // empty strings are left out rather than sent empty.
                         if (client.isExtraParamsSupported) {
                             boolean pendingPurchases = client.isPendingPurchase;
                             boolean pendingPurchasesAllowed = client.enablePendingPurchases;
                             String libraryVersion = client.versionName;
                             Bundle extraParams = new Bundle();
                             extraParams.putString("playBillingLibraryVersion", libraryVersion);
-                            int prorationMode = params.responseCode;
+                            int prorationMode = params.prorationMode;
                             if (prorationMode != 0) {
                                 extraParams.putInt("prorationMode", prorationMode);
                             }
-                            if (!TextUtils.isEmpty(params.type)) {
-                                extraParams.putString("accountId", params.type);
+                            if (!TextUtils.isEmpty(params.accountId)) {
+                                extraParams.putString("accountId", params.accountId);
                             }
-                            if (!TextUtils.isEmpty(params.signature)) {
-                                extraParams.putString("obfuscatedProfileId", params.signature);
+                            if (!TextUtils.isEmpty(params.obfuscatedProfileId)) {
+                                extraParams.putString("obfuscatedProfileId", params.obfuscatedProfileId);
                             }
-                            if (params.isAcknowledged) {
+                            if (params.vrPurchaseFlow) {
                                 extraParams.putBoolean("vr", true);
                             }
-                            if (!TextUtils.isEmpty(params.orderId)) {
+                            if (!TextUtils.isEmpty(params.oldSku)) {
                                 extraParams.putStringArrayList("skusToReplace",
-                                        new ArrayList<>(Arrays.asList(new String[]{params.orderId})));
+                                        new ArrayList<>(Arrays.asList(new String[]{params.oldSku})));
                             }
-                            if (!TextUtils.isEmpty(params.purchaseToken)) {
-                                extraParams.putString("oldSkuPurchaseToken", params.purchaseToken);
+                            if (!TextUtils.isEmpty(params.oldSkuPurchaseToken)) {
+                                extraParams.putString("oldSkuPurchaseToken", params.oldSkuPurchaseToken);
                             }
-                            if (!TextUtils.isEmpty(params.sku)) {
-                                extraParams.putString("developerId", params.sku);
+                            if (!TextUtils.isEmpty(params.developerId)) {
+                                extraParams.putString("developerId", params.developerId);
                             }
                             if (pendingPurchases && pendingPurchasesAllowed) {
                                 extraParams.putBoolean("enablePendingPurchases", true);
                             }
                             // details is non-null here, because sku could only be set from the
-                            // same params.g.
+                            // same params.skuDetails.
                             if (!details.parsedJson.optString("skuDetailsToken").isEmpty()) {
                                 extraParams.putString("skuDetailsToken", details.parsedJson.optString("skuDetailsToken"));
                             }
@@ -201,13 +204,13 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             if (!TextUtils.isEmpty(client.accountName)) {
                                 extraParams.putString("accountName", client.accountName);
                             }
-                            // 9 when client.n is set, else 7 when h is set, else 6. With these
-                            // params h is false, so only 9 or 6 occur.
-                            int apiVersion = client.isPendingPurchase ? 9 : params.isAcknowledged ? 7 : 6;
+                            // 9 when client.isPendingPurchase is set, else 7 when vrPurchaseFlow is set,
+                            // else 6. With these params vrPurchaseFlow is false, so only 9 or 6 occur.
+                            int apiVersion = client.isPendingPurchase ? 9 : params.vrPurchaseFlow ? 7 : 6;
                             callable = new BundleQueryCallable(client, apiVersion, sku, skuType, extraParams);
                         } else {
-                            // Without client.l, o_2 handles replacing an old SKU, and otherwise q
-                            // is used.
+                            // Without client.isExtraParamsSupported, SubsQueryCallable handles replacing an
+                            // old SKU, and otherwise BuyIntentCallable is used.
                             callable = hasOldSku != 0 ? new SubsQueryCallable(client, params, sku) : new BuyIntentCallable(client, sku, skuType);
                         }
                         // Both the task and the wait below use a 5000 ms limit.
@@ -216,8 +219,8 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
                             int responseCode = BillingHelper.getResponseCode(response, "BillingClient");
                             String debugMessage = BillingHelper.getDebugMessage(response, "BillingClient");
-                            // A non-zero code goes to client.d.b.a_5 with a null list, then
-                            // returns without calling client.a.
+                            // A non-zero code goes to client.updater.receiver.listener with a null list, then
+                            // returns without calling client.sendResult.
                             if (responseCode != 0) {
                                 BillingHelper.logWarn("BillingClient",
                                         new StringBuilder(52).append("Unable to buy item, Error response code: ")
@@ -230,7 +233,7 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                                 break done;
                             }
                             // The buy intent runs inside ProxyBillingActivity, which receives
-                            // client.u under "result_receiver".
+                            // client.receiver under "result_receiver".
                             Intent intent = new Intent(activity, ProxyBillingActivity.class);
                             intent.putExtra("result_receiver", client.receiver);
                             intent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
@@ -251,7 +254,7 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                                     .append(sku).append("; try to reconnect").toString());
                             break unavailable;
                         }
-                        // Success ends here without client.a(errorResult).
+                        // Success ends here without client.sendResult(errorResult).
                         BillingResult okResult = BillingResults.OK;
                         break done;
                     }
@@ -260,12 +263,12 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
             }
             client.sendResult(errorResult);
         }
-        // This returns j_2.a whatever the outcome, and errors surface only through the client.
+        // This returns Unit.INSTANCE whatever the outcome, and errors surface only through the client.
         return Unit.INSTANCE;
     }
 
     public BuyFlowAction(BuyFragment buyFragment) {
         super(1);
-        this.$fragment = buyFragment;
+        this.fragment = buyFragment;
     }
 }

@@ -27,7 +27,7 @@ public abstract class BuyStarsBinding extends ViewDataBinding {
   public final View toolbar;
 
   @NonNull
-  public final TextView noStarsText;
+  public final TextView userStarsText;
 
   /**
    * This stays null until setViewModel is called. Until then the text is formatted with a null
@@ -36,12 +36,12 @@ public abstract class BuyStarsBinding extends ViewDataBinding {
   public BuyViewModel mViewModel;
 
   public BuyStarsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdView adView, RecyclerView recyclerView, View toolbar, TextView noStarsText) {
+      AdView adView, RecyclerView recyclerView, View toolbar, TextView userStarsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.noStarsText = noStarsText;
+    this.userStarsText = userStarsText;
   }
 
   public abstract void setViewModel(@Nullable BuyViewModel viewModel);

@@ -53,7 +53,7 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
 
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.noStarsText.setTag(null);
+    this.userStarsText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -144,14 +144,14 @@ public class BuyStarsBindingImpl extends BuyStarsBinding {
       objectArray = new Object[1];
       objectArray[0] = ViewModelMUserStarsGet;
       // read TextView.getResources()
-      AndroidViewViewGetResources = noStarsText.getResources();
+      AndroidViewViewGetResources = userStarsText.getResources();
       // read TextView.getResources().getString(R.string.msg_nos_stars)
       getViewModelTextViewGetResourcesGetStringMsgNosStars = AndroidViewViewGetResources
           .getString(R.string.msg_nos_stars);
     }
     if (dirtyFlagsAll != 0) {
       // Example: a count of 12 fills the format's first placeholder with 12.
-      TextViewBindingAdapter.setText(this.noStarsText, (CharSequence)
+      TextViewBindingAdapter.setText(this.userStarsText, (CharSequence)
           String.format(
               ((String) (getViewModelTextViewGetResourcesGetStringMsgNosStars)), objectArray));
     }

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdView;
 import app.fans.UserDataViewModel;
 
 /**
- * Binding for the fans list screen. It holds an ad, a list, an empty-state view with icon, title
- * and message, and a count text.
+ * Binding for the fans list screen. It holds an ad, a list, the toolbar, and the user's picture,
+ * fans and following counts and handle.
  */
 public abstract class FansListBinding extends ViewDataBinding {
   @NonNull
@@ -28,16 +28,16 @@ public abstract class FansListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View emptyView;
+  public final View toolbar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView fansText;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView followingText;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView uniqueIdText;
 
   /**
    * This stays null until setViewModel is called. What it binds is decided by the concrete
@@ -46,16 +46,16 @@ public abstract class FansListBinding extends ViewDataBinding {
   public UserDataViewModel mViewModel;
 
   public FansListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdView adView, AppCompatImageView iconImage, RecyclerView recyclerView, View emptyView,
-      AppCompatTextView titleText, AppCompatTextView messageText, AppCompatTextView countText) {
+      AdView adView, AppCompatImageView iconImage, RecyclerView recyclerView, View toolbar,
+      AppCompatTextView fansText, AppCompatTextView followingText, AppCompatTextView uniqueIdText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
     this.iconImage = iconImage;
     this.recyclerView = recyclerView;
-    this.emptyView = emptyView;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.countText = countText;
+    this.toolbar = toolbar;
+    this.fansText = fansText;
+    this.followingText = followingText;
+    this.uniqueIdText = uniqueIdText;
   }
 
   public abstract void setViewModel(@Nullable UserDataViewModel viewModel);

@@ -57,11 +57,11 @@ class FragmentMoreBindingImpl private constructor(
     var mDirtyFlags = -0x1L
 
     init {
-        followersButton.tag = null
-        starsButton.tag = null
-        settingsButton.tag = null
+        contactButton.tag = null
+        videoButton.tag = null
         rateButton.tag = null
         shareButton.tag = null
+        logoutButton.tag = null
         mRootView = bindings[0] as ConstraintLayout
         mRootView.tag = null
         // listeners
@@ -136,22 +136,22 @@ class FragmentMoreBindingImpl private constructor(
         // Listeners are attached only on a full rebind; they are fixed objects and never need
         // replacing.
         if (flags and 0x8L != 0L) {
-            this.followersButton.setOnClickListener(mCallback4)
-            this.starsButton.setOnClickListener(mCallback1)
-            this.settingsButton.setOnClickListener(mCallback2)
-            this.rateButton.setOnClickListener(mCallback3)
-            this.shareButton.setOnClickListener(mCallback5)
+            this.contactButton.setOnClickListener(mCallback4)
+            this.videoButton.setOnClickListener(mCallback1)
+            this.rateButton.setOnClickListener(mCallback2)
+            this.shareButton.setOnClickListener(mCallback3)
+            this.logoutButton.setOnClickListener(mCallback5)
 
         }
         if (flags and 0xbL != 0L) {
-            TextViewBindingAdapter.setText(settingsButton, rateUsString)
+            TextViewBindingAdapter.setText(rateButton, rateUsString)
         }
     }
 
     // callback impls
     override fun handleClick(sourceId: Int, callbackArg: View) {
-        // Ids follow the ClickListener numbers: 1 starsButton, 2 settingsButton, 3 rateButton, 4
-        // followersButton, 5 shareButton.
+        // Ids follow the ClickListener numbers: 1 videoButton, 2 rateButton, 3 shareButton, 4
+        // contactButton, 5 logoutButton.
         when (sourceId) {
             1 -> {
                 val fragment = fragment

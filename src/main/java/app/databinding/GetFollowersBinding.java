@@ -66,9 +66,9 @@ public class GetFollowersBinding extends FansListBinding {
         this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.messageText.setTag(null);
-        this.countText.setTag(null);
+        this.fansText.setTag(null);
+        this.followingText.setTag(null);
+        this.uniqueIdText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets only 0x4, which still passes the 0x7 check, so the first pass fills every view.
         markAllDirty();
@@ -126,9 +126,9 @@ public class GetFollowersBinding extends FansListBinding {
             mDirtyFlags = 0;
         }
         UserDataViewModel viewModel = this.mViewModel;
-        String title = null;
-        String followingText = null;
-        String uniqueIdText = null;
+        String fansCount = null;
+        String followingCount = null;
+        String handle = null;
         String icon = null;
         int viewModelUserDataModelFans = 0;
         int viewModelUserDataModelFollowing = 0;
@@ -171,13 +171,13 @@ public class GetFollowersBinding extends FansListBinding {
             if (viewModelUserDataModelValueCoversMedium != null && viewModelUserDataModelValueCoversMedium.size() > 0)
                 icon = viewModelUserDataModelValueCoversMedium.get(0);
             // read (viewModel.userDataModel.value.following) + (Following)
-            followingText = (viewModelUserDataModelFollowing)
+            followingCount = (viewModelUserDataModelFollowing)
                     + ("Following");
             // read ('@') + (viewModel.userDataModel.value.uniqueId)
-            uniqueIdText = ("@")
+            handle = ("@")
                     + (viewModelUserDataModelValueUniqueId);
             // read (viewModel.userDataModel.value.fans) + (Followers)
-            title = (viewModelUserDataModelFans)
+            fansCount = (viewModelUserDataModelFans)
                     + ("Followers");
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -185,11 +185,11 @@ public class GetFollowersBinding extends FansListBinding {
             if (icon != null && icon.length() != 0) {
                 ImageLoader.load(this.iconImage, icon);
             }
-            // titleText shows the fan count, messageText the following count and countText the
+            // fansText shows the fan count, followingText the following count and uniqueIdText the
             // handle.
-            TextViewBindingAdapter.setText((TextView) this.titleText, (CharSequence) title);
-            TextViewBindingAdapter.setText((TextView) this.messageText, (CharSequence) followingText);
-            TextViewBindingAdapter.setText((TextView) this.countText, (CharSequence) uniqueIdText);
+            TextViewBindingAdapter.setText((TextView) this.fansText, (CharSequence) fansCount);
+            TextViewBindingAdapter.setText((TextView) this.followingText, (CharSequence) followingCount);
+            TextViewBindingAdapter.setText((TextView) this.uniqueIdText, (CharSequence) handle);
         }
     }
 

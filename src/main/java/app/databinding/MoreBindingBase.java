@@ -12,7 +12,7 @@ import com.brabevo.home.ui.more.MoreFragment;
 import app.more.MoreRateUsViewModel;
 
 /**
- * Base for the more screen binding: five action buttons, an ad view and a divider, plus a fragment
+ * Base for the more screen binding: five action buttons, an ad view and the toolbar, plus a fragment
  * and a rate-us view model that subclass setters assign.
  */
 public abstract class MoreBindingBase extends ViewDataBinding {
@@ -23,30 +23,30 @@ public abstract class MoreBindingBase extends ViewDataBinding {
     public MoreFragment fragment;
     public MoreRateUsViewModel viewModel;
     public final AdView adView;
-    public final MaterialButton followersButton;
-    public final MaterialButton starsButton;
-    public final MaterialButton settingsButton;
+    public final MaterialButton contactButton;
+    public final MaterialButton videoButton;
     public final MaterialButton rateButton;
     public final MaterialButton shareButton;
-    public final View dividerView;
+    public final MaterialButton logoutButton;
+    public final View toolbar;
 
     public MoreBindingBase(Object ignore, View root, int hint, AdView adView,
-                           MaterialButton followersButton,
-                           MaterialButton starsButton,
-                           MaterialButton settingsButton,
+                           MaterialButton contactButton,
+                           MaterialButton videoButton,
                            MaterialButton rateButton,
                            MaterialButton shareButton,
-                           View dividerView
+                           MaterialButton logoutButton,
+                           View toolbar
 
     ) {
         super(ignore, root, hint);
         this.adView = adView;
-        this.followersButton = followersButton;
-        this.starsButton = starsButton;
-        this.settingsButton = settingsButton;
+        this.contactButton = contactButton;
+        this.videoButton = videoButton;
         this.rateButton = rateButton;
         this.shareButton = shareButton;
-        this.dividerView = dividerView;
+        this.logoutButton = logoutButton;
+        this.toolbar = toolbar;
     }
 
     /**

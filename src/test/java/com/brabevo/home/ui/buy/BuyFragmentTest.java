@@ -67,7 +67,7 @@ public class BuyFragmentTest {
         waitFor(() -> stars() == before + 150);
 
         assertEquals(before + 150, stars());
-        assertEquals("You have " + stars() + " stars", buyFragment().getBinding().noStarsText.getText().toString());
+        assertEquals("You have " + stars() + " stars", buyFragment().getBinding().userStarsText.getText().toString());
         assertEquals(stars() + " stars", ((TextView) buyFragment().requireView().findViewById(R.id.tvStars)).getText().toString());
         assertTrue(home.getSharedPreferences("com.android.vending.billing.owned", 0).getAll().isEmpty());
     }

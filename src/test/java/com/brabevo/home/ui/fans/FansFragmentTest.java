@@ -55,7 +55,7 @@ public class FansFragmentTest {
     public void orderCreatesPromotion() throws Exception {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", 120);
         RecyclerView list = open();
-        assertEquals("@h" + user, fragment.binding.countText.getText().toString());
+        assertEquals("@h" + user, fragment.binding.uniqueIdText.getText().toString());
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Use 50", holder(list, 0).binding.unlockButton.getText().toString());
         assertEquals("10 Followers", holder(list, 0).binding.followersText.getText().toString());

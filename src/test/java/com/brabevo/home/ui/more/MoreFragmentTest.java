@@ -55,7 +55,7 @@ public class MoreFragmentTest {
     /** 1: the loaded rewarded video plays and its reward adds 5 stars. */
     @Test
     public void videoRewardAddsStars() {
-        fragment.binding.starsButton.performClick();
+        fragment.binding.videoButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(5, PrefsHelper.myPref.getInt("user_stars", 0));
         assertEquals(fragment.getString(R.string.msg_earn_video_coin), dialogMessage());
@@ -72,15 +72,15 @@ public class MoreFragmentTest {
     /** 2: rating opens the store page; back after 10 s or more adds 10 stars once. */
     @Test
     public void ratingAfterTenSecondsAddsStars() {
-        assertEquals("Rate Us 5 stars\n(Earn 10 stars)", fragment.binding.settingsButton.getText().toString());
-        fragment.binding.settingsButton.performClick();
+        assertEquals("Rate Us 5 stars\n(Earn 10 stars)", fragment.binding.rateButton.getText().toString());
+        fragment.binding.rateButton.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.ticktune", nextStarted().getDataString());
         fragment.setTimeInForegroundStarted(fragment.getTimeInForegroundStarted() - 10_000);
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(10, PrefsHelper.myPref.getInt("user_stars", 0));
         assertEquals(fragment.getString(R.string.msg_earn_rating_coin), dialogMessage());
-        assertEquals("Rate Us", fragment.binding.settingsButton.getText().toString());
+        assertEquals("Rate Us", fragment.binding.rateButton.getText().toString());
         controller.pause().resume();
         assertEquals(10, PrefsHelper.myPref.getInt("user_stars", 0));
     }
@@ -88,7 +88,7 @@ public class MoreFragmentTest {
     /** 2, branch: back too soon adds nothing and forgets the start time. */
     @Test
     public void ratingBackTooSoonAddsNothing() {
-        fragment.binding.settingsButton.performClick();
+        fragment.binding.rateButton.performClick();
         controller.pause().resume();
         assertEquals(0, PrefsHelper.myPref.getInt("user_stars", 0));
         assertNull(fragment.getTimeInForegroundStarted());
@@ -98,7 +98,7 @@ public class MoreFragmentTest {
     /** 3: the invite link carries the user's id; a completed share is thanked. */
     @Test
     public void shareOffersInviteLink() {
-        fragment.binding.rateButton.performClick();
+        fragment.binding.shareButton.performClick();
         ShadowLooper.idleMainLooper();
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -111,7 +111,7 @@ public class MoreFragmentTest {
     /** 4: contact opens a mail to R.string.mail_to. */
     @Test
     public void contactOpensMail() {
-        fragment.binding.followersButton.performClick();
+        fragment.binding.contactButton.performClick();
         Intent mail = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + fragment.getString(R.string.mail_to), mail.getDataString());
@@ -120,7 +120,7 @@ public class MoreFragmentTest {
     /** 5: confirmed log out clears the session and opens the login screen. */
     @Test
     public void logoutConfirmed() {
-        fragment.binding.shareButton.performClick();
+        fragment.binding.logoutButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(PrefsHelper.myPref.getBoolean("is_login", true));
@@ -131,7 +131,7 @@ public class MoreFragmentTest {
     /** 5, branch: declined log out keeps the session. */
     @Test
     public void logoutDeclined() {
-        fragment.binding.shareButton.performClick();
+        fragment.binding.logoutButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
         assertNull(nextStarted());
         assertTrue(PrefsHelper.myPref.getBoolean("is_login", false));

@@ -58,13 +58,13 @@ public final class BuyViewModel extends ViewModel {
         // The position starts at -1, which is not a valid list index, so no row counts as chosen
         // yet.
         mPosition = LazyKt.lazy(IntLiveDataProvider.unsetStarsFactory);
-        MutableLiveData<Integer> userStars2 = getUserStars();
+        MutableLiveData<Integer> stars = getUserStars();
         SharedPreferences sharedPreferences = PrefsHelper.myPref;
         // The balance defaults to 0 when "user_stars" has never been stored.
-        int i = 0;
+        int defaultStars = 0;
         // PrefsHelper.myPref must be set before this view model is built, or construction throws.
         if (sharedPreferences != null) {
-            userStars2.setValue(Integer.valueOf(sharedPreferences.getInt("user_stars", i)));
+            stars.setValue(Integer.valueOf(sharedPreferences.getInt("user_stars", defaultStars)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("myPref");
             throw null;
@@ -72,14 +72,14 @@ public final class BuyViewModel extends ViewModel {
     }
 
     public final MutableLiveData<Integer> getMPosition() {
-        Lazy cVar = this.mPosition;
+        Lazy delegate = this.mPosition;
         KProperty property = liveDataProperties[2];
-        return (MutableLiveData) cVar.getValue();
+        return (MutableLiveData) delegate.getValue();
     }
 
     public final MutableLiveData<Integer> getUserStars() {
-        Lazy cVar = this.userStars;
+        Lazy delegate = this.userStars;
         KProperty property = liveDataProperties[0];
-        return (MutableLiveData) cVar.getValue();
+        return (MutableLiveData) delegate.getValue();
     }
 }

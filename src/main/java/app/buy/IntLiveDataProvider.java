@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
 public final class IntLiveDataProvider extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final IntLiveDataProvider unsetStarsFactory = new IntLiveDataProvider(0);
     public static final IntLiveDataProvider zeroStarsFactory = new IntLiveDataProvider(1);
-    public final int $kind;
+    public final int kind;
 
-    public IntLiveDataProvider(int i) {
+    public IntLiveDataProvider(int kind) {
         super(0);
-        this.$kind = i;
+        this.kind = kind;
     }
 
     @Override
     public final MutableLiveData<Integer> invoke() {
-        int i = this.$kind;
-        if (i != 0) {
-            if (i == 1) {
+        int selected = this.kind;
+        if (selected != 0) {
+            if (selected == 1) {
                 return new MutableLiveData(Integer.valueOf(0));
             }
             throw null;

@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Lambda;
  * Navigates from the given fragment to the stars screen when called with 1.
  */
 public final class FansStarsNavAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final FansFragment $fragment;
+    public final FansFragment fragment;
 
     public FansStarsNavAction(FansFragment fansFragment) {
         super(1);
-        this.$fragment = fansFragment;
+        this.fragment = fansFragment;
     }
 
     @Override
     public Unit invoke(Integer it) {
         // Only index 1 acts; all other indices do nothing, and a null index throws on unboxing.
         if (it.intValue() == 1) {
-            FansFragment fansFragment = this.$fragment;
+            FansFragment fansFragment = this.fragment;
             if (fansFragment != null) {
                 NavController navController = NavHostFragment.findNavController(fansFragment);
                 Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");

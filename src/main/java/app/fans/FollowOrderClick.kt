@@ -12,7 +12,7 @@ class FollowOrderClick(val fragment: FansFragment) : (Int) -> Unit {
         val starsForOrder = fragment.fansModels[position].noOfStars
         val userStars = PrefsHelper.myPref.getInt("user_stars", 0)
         if (userStars > 0 && userStars >= starsForOrder) {
-            val actvity = fragment.context as HomeActivity
+            val activity = fragment.context as HomeActivity
             val dialogTitle = fragment.getString(R.string.title_order)
             var title = dialogTitle.format(fragment.fansModels[position].noOfFollowers)
             val dialogBody = fragment.getString(R.string.msg_order_followers)
@@ -21,7 +21,7 @@ class FollowOrderClick(val fragment: FansFragment) : (Int) -> Unit {
             val confirm = FollowOrderConfirm(this, position)
 
             DialogHelper.instance.showMessageDialog(
-                actvity,
+                activity,
                 true,
                 title,
                 body,

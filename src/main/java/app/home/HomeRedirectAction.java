@@ -19,18 +19,18 @@ public final class HomeRedirectAction extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(Integer index) {
-        int intValue = index.intValue();
+        int which = index.intValue();
         // The alert flag is cleared for every index, not just 1, before the redirect check.
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "is_alert_show", Boolean.valueOf(false));
         // Index 1 is the only choice that follows the stored redirect.
-        if (intValue == 1) {
+        if (which == 1) {
             SharedPreferences prefs = PrefsHelper.myPref;
             if (prefs != null) {
-                String string = prefs.getString("redirect_url", "");
+                String redirectUrl = prefs.getString("redirect_url", "");
                 // An absent or empty redirect_url opens nothing, but the flag above is already
                 // cleared.
-                if (!(string == null || string.length() == 0)) {
-                    homeFragment.openUrl(string);
+                if (!(redirectUrl == null || redirectUrl.length() == 0)) {
+                    homeFragment.openUrl(redirectUrl);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("myPref");

@@ -30,9 +30,9 @@ public final class HomeTikTokProfileAction extends Lambda<Unit> implements Funct
     }
 
 
-    public HomeTikTokProfileAction(HomeFragment homeFragment, String str) {
+    public HomeTikTokProfileAction(HomeFragment homeFragment, String username) {
         super(1);
         this.fragment = homeFragment;
-        this.username = str;
+        this.username = username;
     }
 }

@@ -12,8 +12,8 @@ import app.util.PrefsHelper
  * untouched.
  */
 class LogoutConfirmListener(@JvmField val fragment: MoreFragment) : (Int) -> Unit {
-    override fun invoke(o: Int) {
-        if (o == 1) {
+    override fun invoke(which: Int) {
+        if (which == 1) {
             val homeActivity = fragment.context as HomeActivity
             FirebaseAnalytics.getInstance(homeActivity).logEvent("log_out", null)
             PrefsHelper.putValue(fragment.hostActivity.prefs, "is_login", false)

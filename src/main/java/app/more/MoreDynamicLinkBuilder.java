@@ -30,23 +30,23 @@ public final class MoreDynamicLinkBuilder extends Lambda<Unit> implements Functi
         // plus each parameter as a query pair.
         Uri uri = (Uri) data.getParcelable("dynamicLink");
         if (uri == null) {
-            Uri.Builder appendQueryParameter = new Uri.Builder();
-            Uri parse = Uri.parse(data.getString("domainUriPrefix"));
-            appendQueryParameter.scheme(parse.getScheme());
-            appendQueryParameter.authority(parse.getAuthority());
-            appendQueryParameter.path(parse.getPath());
+            Uri.Builder uriBuilder = new Uri.Builder();
+            Uri prefix = Uri.parse(data.getString("domainUriPrefix"));
+            uriBuilder.scheme(prefix.getScheme());
+            uriBuilder.authority(prefix.getAuthority());
+            uriBuilder.path(prefix.getPath());
             // The parameters bundle has to be present when no ready link exists; if it is null,
             // keySet throws.
             Bundle bundle = data.getBundle("parameters");
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
-                if (obj != null) {
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                if (value != null) {
                     // Values are written with toString, and null values are skipped rather than
                     // written as empty strings.
-                    appendQueryParameter.appendQueryParameter(str, obj.toString());
+                    uriBuilder.appendQueryParameter(key, value.toString());
                 }
             }
-            uri = appendQueryParameter.build();
+            uri = uriBuilder.build();
         }
         builder.bundle.putParcelable("dynamicLink", uri);
         return Unit.INSTANCE;

@@ -41,20 +41,20 @@ public final class PrefsHelper {
         putValue(currentPrefs, key, json);
     }
 
-    public static final void putValue(SharedPreferences $this$set, String key, Object value) {
+    public static final void putValue(SharedPreferences prefs, String key, Object value) {
         final SharedPreferences.Editor editor;
         // A null value takes the String branch, and putString with null removes the key.
         if (value != null ? value instanceof String : true) {
-            editor = $this$set.edit();
+            editor = prefs.edit();
             editor.putString(key, (String)value);
         } else if (value instanceof Integer) {
-            editor = $this$set.edit();
+            editor = prefs.edit();
             editor.putInt(key, ((Number)value).intValue());
         } else if (value instanceof Boolean) {
-            editor = $this$set.edit();
+            editor = prefs.edit();
             editor.putBoolean(key, (Boolean)value);
         } else if (value instanceof Float) {
-            editor = $this$set.edit();
+            editor = prefs.edit();
             editor.putFloat(key, ((Number)value).floatValue());
         } else {
             // Double, Short, Set and other types reach here and throw.
@@ -62,7 +62,7 @@ public final class PrefsHelper {
                 throw new UnsupportedOperationException("Not yet implemented");
             }
 
-            editor = $this$set.edit();
+            editor = prefs.edit();
             editor.putLong(key, ((Number)value).longValue());
         }
 

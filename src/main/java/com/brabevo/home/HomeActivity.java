@@ -39,9 +39,9 @@ public final class HomeActivity extends PrefsActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_home);
-        View findViewById = findViewById(R.id.nav_view);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.nav_view)");
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById;
+        View navView = findViewById(R.id.nav_view);
+        Intrinsics.checkExpressionValueIsNotNull(navView, "findViewById(R.id.nav_view)");
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) navView;
         NavController navController = Navigation.findNavController((View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230929");
@@ -99,7 +99,7 @@ public final class HomeActivity extends PrefsActivity {
                     PrefsHelper.putValue(PrefsHelper.getPrefs(), "IS_DEEP_LINK", true);
                     return;
                 }
-                String queryParameter = uri.getQueryParameter("invitedby");
+                String invitedBy = uri.getQueryParameter("invitedby");
                 SharedPreferences myPref = PrefsHelper.myPref;
                 if (myPref != null) {
                     // The share_app event is logged at most once for as long as IS_DEEP_LINK stays
@@ -107,12 +107,12 @@ public final class HomeActivity extends PrefsActivity {
                     boolean alreadyHandled = myPref.getBoolean("IS_DEEP_LINK", false);
                     if (!alreadyHandled) {
                         PrefsHelper.putValue(PrefsHelper.getPrefs(), "IS_DEEP_LINK", true);
-                        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(HomeActivity.this);
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(HomeActivity.this);
                         Bundle bundle = new Bundle();
-                        bundle.putString("invitedby", queryParameter);
+                        bundle.putString("invitedby", invitedBy);
                         // The inviter is an empty string when no user_id is stored.
                         bundle.putString("inviter", myPref.getString("user_id", ""));
-                        instance.logEvent("share_app", bundle);
+                        analytics.logEvent("share_app", bundle);
                         return;
                     }
                     return;

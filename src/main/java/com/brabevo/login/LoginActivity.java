@@ -111,11 +111,11 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
 
     public static final void showPrivateAccountDialog(LoginActivity loginActivity) {
         DialogHelper dialogHelper = DialogHelper.instance;
-        String string = loginActivity.getString(R.string.title_private_acc);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.title_private_acc)");
-        String string2 = loginActivity.getString(R.string.msg_private_account);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.msg_private_account)");
-        DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, string, string2, false, null, null, NoOpIntConsumer.instance, 96);
+        String title = loginActivity.getString(R.string.title_private_acc);
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.title_private_acc)");
+        String message = loginActivity.getString(R.string.msg_private_account);
+        Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.msg_private_account)");
+        DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, title, message, false, null, null, NoOpIntConsumer.instance, 96);
     }
 
     public static final void showUserNotFoundDialog(LoginActivity loginActivity) {
@@ -125,15 +125,15 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
         bundle.putString("username", (String) loginActivity.getMLoginViewModel().getUserName().getValue());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("username_not_found", bundle);
         DialogHelper dialogHelper = DialogHelper.instance;
-        String string = loginActivity.getString(R.string.tilte_usernotfound);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.tilte_usernotfound)");
-        String string2 = loginActivity.getString(R.string.msg_user_not_found);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.msg_user_not_found)");
+        String title = loginActivity.getString(R.string.tilte_usernotfound);
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.tilte_usernotfound)");
+        String message = loginActivity.getString(R.string.msg_user_not_found);
+        Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.msg_user_not_found)");
         // The message resource is formatted with exactly one argument, the username, so it should
         // hold a single placeholder.
-        String format = String.format(string2, Arrays.copyOf(new Object[]{loginActivity.getMLoginViewModel().getUserName().getValue()}, 1));
+        String format = String.format(message, Arrays.copyOf(new Object[]{loginActivity.getMLoginViewModel().getUserName().getValue()}, 1));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         // The extra button opens the username hint through UsernameHintCallback.
-        dialogHelper.showMessageDialog(loginActivity, true, string, format, true, "How to find username", "Ok", new UsernameHintCallback(loginActivity));
+        dialogHelper.showMessageDialog(loginActivity, true, title, format, true, "How to find username", "Ok", new UsernameHintCallback(loginActivity));
     }
 }

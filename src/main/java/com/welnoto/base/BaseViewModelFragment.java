@@ -57,8 +57,8 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewDataBinding binding1 = binding;
-        if (binding1 == null) {
+        ViewDataBinding viewBinding = binding;
+        if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
@@ -66,7 +66,7 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        binding1.setLifecycleOwner(viewLifecycleOwner);
+        viewBinding.setLifecycleOwner(viewLifecycleOwner);
         // Subclasses run only after both the binding and the view lifecycle owner checks pass.
         onViewBound();
     }
@@ -83,26 +83,26 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
     /**
      * Keyed by the boxed view id.
      */
-    public HashMap viewCache2;
+    public HashMap viewsById;
 
 
     @Override
     public void clearViewCache() {
-        if (viewCache2 != null) viewCache2.clear();
+        if (viewsById != null) viewsById.clear();
     }
 
     @Override
     public View findCachedView(int resId) {
-        if (viewCache2 == null) {
-            viewCache2 = new HashMap();
+        if (viewsById == null) {
+            viewsById = new HashMap();
         }
 
-        View view = (View) viewCache2.get(resId);
+        View view = (View) viewsById.get(resId);
         if (view == null) {
-            View myView = getView();
-            if (myView != null) {
-                view = myView.findViewById(resId);
-                viewCache2.put(resId, view);
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(resId);
+                viewsById.put(resId, view);
                 return view;
             } else {
                 return null;

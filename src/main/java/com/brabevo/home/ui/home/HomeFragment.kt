@@ -44,7 +44,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
     private val mHomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
     private val mContext by lazy { context as HomeActivity }
     private val mBaseContext by lazy { context as PrefsActivity }
-    private val mLoginRepository by lazy { UserProfileFetcher() }
+    private val mProfileFetcher by lazy { UserProfileFetcher() }
     private lateinit var mRewardedVideoAd: RewardedVideoAd
     private var mCount = 0
     @JvmField var mSkipCount = 0
@@ -63,14 +63,14 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
             // Cleared before the asynchronous fetch, so a second resume during the fetch does not
             // run the check again.
             PrefsHelper.putValue(mContext.prefs, "is_follow_click", false)
-            fetchCurrentUserId { user_followingInAPI ->
+            fetchCurrentUserId { followingInProfile ->
 
-                val tempFollowing = mContext.prefs.getInt("user_following", -1)
+                val storedFollowing = mContext.prefs.getInt("user_following", -1)
                 val currentId = mContext.prefs.getString("is_follow_user_id", "")!!
                 // The follow is judged by whether the profile's following count went up since the
                 // stored count. With no stored count (-1), any non-negative count from the profile
                 // counts as a follow.
-                if (tempFollowing >= user_followingInAPI) {
+                if (storedFollowing >= followingInProfile) {
                     FirebaseAnalytics.getInstance(mContext).logEvent("user_not_followed", null)
                     DialogHelper.instance.showMessageDialog(
                         mContext,
@@ -83,7 +83,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
                         false
                     ) { }
                 } else {
-                    mLoginRepository.addFollowerCount(mContext,
+                    mProfileFetcher.addFollowerCount(mContext,
                         HomeLikeAction(this),
                         currentId
                     )
@@ -122,7 +122,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
                 .show()
             return
         }
-        mLoginRepository.loadPromotionUser(
+        mProfileFetcher.loadPromotionUser(
             context as HomeActivity,
             mFollowsUserList,
             mSkipedUserList

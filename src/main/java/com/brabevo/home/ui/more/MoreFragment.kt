@@ -71,7 +71,7 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
         // check.
         if (!PrefsHelper.getPrefs().getBoolean("is_rating_apply", false)) {
             // The rating reward is granted once at least 10 seconds have passed since timeInForegroundStarted
-            val canBePurged = if (timeInForegroundStarted != null &&
+            val canBeRewarded = if (timeInForegroundStarted != null &&
                     (System.currentTimeMillis() - timeInForegroundStarted!!) / 1000 >= 10) {
                 true
             } else {
@@ -80,7 +80,7 @@ class MoreFragment : BaseViewModelFragment<MoreBindingBase>(), RewardedVideoAdLi
                 timeInForegroundStarted = null
                 false
             }
-            if (canBePurged) {
+            if (canBeRewarded) {
                 // The flag is saved before the stars are added, so an interrupted grant is never
                 // repeated on the next resume.
                 PrefsHelper.putValue(

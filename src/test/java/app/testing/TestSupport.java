@@ -11,7 +11,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** What the job tests share: waiting on the app, and giving the profile stand-in its data. */
+/** What the screen tests share: waiting on the app, and giving the profile stand-in its data. */
 public final class TestSupport {
 
     public static final String PROFILE_SERVER = "http://127.0.0.1:8089/";

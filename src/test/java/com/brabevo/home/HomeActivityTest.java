@@ -39,7 +39,7 @@ public class HomeActivityTest {
                 + "\"nickName\":\"Me\",\"covers\":[],\"coversMedium\":[\"\"],\"following\":10,\"fans\":3}");
     }
 
-    /** Job 1: the bottom navigation switches between the four screens. */
+    /** The bottom navigation switches between the four screens. */
     @Test
     public void bottomNavigationSwitchesScreens() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class HomeActivityTest {
         }
     }
 
-    /** Job 7: an invite link carrying invitedby logs share_app, once. */
+    /** An invite link carrying invitedby logs share_app, once. */
     @Test
     @Config(shadows = HomeActivityTest.LoggedEvents.class, instrumentedPackages = "com.google.firebase.analytics")
     public void inviteLinkLoggedOnce() {

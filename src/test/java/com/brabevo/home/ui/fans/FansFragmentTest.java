@@ -50,7 +50,7 @@ public class FansFragmentTest {
                 + user + "\",\"coversMedium\":[\"http://127.0.0.1:9/me.jpg\"],\"fans\":12,\"following\":3}");
     }
 
-    /** The job: the header and packs show; ordering 10 followers for 50 stars makes the user's row. */
+    /** The header and packs show; ordering 10 followers for 50 stars makes the user's row. */
     @Test
     public void orderCreatesPromotion() throws Exception {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", 120);

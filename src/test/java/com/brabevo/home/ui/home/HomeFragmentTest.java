@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import app.util.PrefsHelper;
 
 /**
- * The home screen's jobs for a signed-in user, against the Parse server (TTFollowPromotion rows)
+ * The home screen for a signed-in user, against the Parse server (TTFollowPromotion rows)
  * and the profile lookup stand-in at 127.0.0.1:8089.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class HomeFragmentTest {
         for (ParseObject row : rows) row.delete();
     }
 
-    /** Job 2: the promoted profile is shown; followed and skipped ones are left out. */
+    /** The promoted profile is shown; followed and skipped ones are left out. */
     @Test
     public void showsPromotedProfile() throws Exception {
         promote("s", 3);
@@ -89,7 +89,7 @@ public class HomeFragmentTest {
         assertEquals(R.drawable.placeholder_user, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 2, branch: with no profile left, tvNoData shows and skipped profiles are offered again. */
+    /** With no profile left, tvNoData shows and skipped profiles are offered again. */
     @Test
     public void noProfilesLeft() throws Exception {
         start();
@@ -105,7 +105,7 @@ public class HomeFragmentTest {
         assertEquals("[]", PrefsHelper.myPref.getString("user_skip_ids", ""));
     }
 
-    /** Job 3: skip shows the next profile and keeps the count and the skipped id. */
+    /** Skip shows the next profile and keeps the count and the skipped id. */
     @Test
     public void skipShowsNext() throws Exception {
         promote("a", 3);
@@ -119,7 +119,7 @@ public class HomeFragmentTest {
         assertTrue(PrefsHelper.myPref.getString("user_skip_ids", "").contains(first));
     }
 
-    /** Job 3, branch: the fifth skip shows the rewarded video, whose reward adds 5 stars. */
+    /** The fifth skip shows the rewarded video, whose reward adds 5 stars. */
     @Test
     public void fifthSkipRewards() throws Exception {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "skip_count", 4);
@@ -133,7 +133,7 @@ public class HomeFragmentTest {
         assertEquals(fragment.getString(R.string.msg_earn_video_coin), dialogText(R.id.tvMessage));
     }
 
-    /** Job 3, branch: leaving home lets the shared rewarded video go of the fragment. */
+    /** Leaving home lets the shared rewarded video go of the fragment. */
     @Test
     public void leavingHomeReleasesRewardedVideo() throws Exception {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_data", "{\"userId\":\"1\",\"uniqueId\":\"" + user + "\"}");
@@ -143,7 +143,7 @@ public class HomeFragmentTest {
         assertNotSame(fragment, MobileAds.getRewardedVideoAdInstance(controller.get()).getRewardedVideoAdListener());
     }
 
-    /** Job 4: a follow that raised the user's following count is recorded and earns a star. */
+    /** A follow that raised the user's following count is recorded and earns a star. */
     @Test
     public void followCounted() throws Exception {
         ParseObject row = promote("a", 3);
@@ -157,7 +157,7 @@ public class HomeFragmentTest {
         assertEquals("1 stars", ((TextView) view(R.id.tvStars)).getText().toString());
     }
 
-    /** Job 4, branch: a follow the count does not show gets the "not followed" dialog. */
+    /** A follow the count does not show gets the "not followed" dialog. */
     @Test
     public void followNotCounted() throws Exception {
         ParseObject row = promote("a", 3);
@@ -172,7 +172,7 @@ public class HomeFragmentTest {
         assertEquals(3, row.getInt("follow_target"));
     }
 
-    /** Job 5: help opens R.string.help; the toolbar shows the balance. */
+    /** Help opens R.string.help; the toolbar shows the balance. */
     @Test
     public void helpAndStars() throws Exception {
         PrefsHelper.putValue(PrefsHelper.getPrefs(), "user_stars", 7);
@@ -183,7 +183,7 @@ public class HomeFragmentTest {
         assertEquals(fragment.getString(R.string.help), opened.getDataString());
     }
 
-    /** Job 6: the configured alert shows; its positive button opens redirect_url. */
+    /** The configured alert shows; its positive button opens redirect_url. */
     @Test
     public void configAlertRedirects() throws Exception {
         String[][] config = {{"show_alert", "1"}, {"alert_title", "New version"}, {"alert_msg", "Update now"},

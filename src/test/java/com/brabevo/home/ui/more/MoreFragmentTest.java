@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.util.PrefsHelper;
 
-/** The more screen's five jobs, opened from the home screen's bottom navigation. */
+/** The more screen's five buttons, opened from the home screen's bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
     private ActivityController<HomeActivity> controller;
@@ -52,7 +52,7 @@ public class MoreFragmentTest {
         shadowOf(controller.get()).clearNextStartedActivities();
     }
 
-    /** 1: the loaded rewarded video plays and its reward adds 5 stars. */
+    /** The loaded rewarded video plays and its reward adds 5 stars. */
     @Test
     public void videoRewardAddsStars() {
         fragment.binding.videoButton.performClick();
@@ -61,7 +61,7 @@ public class MoreFragmentTest {
         assertEquals(fragment.getString(R.string.msg_earn_video_coin), dialogMessage());
     }
 
-    /** 1, branch: leaving the screen lets the shared rewarded video go of the fragment. */
+    /** Leaving the screen lets the shared rewarded video go of the fragment. */
     @Test
     public void leavingMoreReleasesRewardedVideo() {
         ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_fans);
@@ -69,7 +69,7 @@ public class MoreFragmentTest {
         assertNotSame(fragment, MobileAds.getRewardedVideoAdInstance(controller.get()).getRewardedVideoAdListener());
     }
 
-    /** 2: rating opens the store page; back after 10 s or more adds 10 stars once. */
+    /** Rating opens the store page; back after 10 s or more adds 10 stars once. */
     @Test
     public void ratingAfterTenSecondsAddsStars() {
         assertEquals("Rate Us 5 stars\n(Earn 10 stars)", fragment.binding.rateButton.getText().toString());
@@ -85,7 +85,7 @@ public class MoreFragmentTest {
         assertEquals(10, PrefsHelper.myPref.getInt("user_stars", 0));
     }
 
-    /** 2, branch: back too soon adds nothing and forgets the start time. */
+    /** Back too soon adds nothing and forgets the start time. */
     @Test
     public void ratingBackTooSoonAddsNothing() {
         fragment.binding.rateButton.performClick();
@@ -95,7 +95,7 @@ public class MoreFragmentTest {
         assertFalse(PrefsHelper.myPref.getBoolean("is_rating_apply", false));
     }
 
-    /** 3: the invite link carries the user's id; a completed share is thanked. */
+    /** The invite link carries the user's id; a completed share is thanked. */
     @Test
     public void shareOffersInviteLink() {
         fragment.binding.shareButton.performClick();
@@ -108,7 +108,7 @@ public class MoreFragmentTest {
         assertEquals(fragment.getString(R.string.msg_earn_share), dialogMessage());
     }
 
-    /** 4: contact opens a mail to R.string.mail_to. */
+    /** Contact opens a mail to R.string.mail_to. */
     @Test
     public void contactOpensMail() {
         fragment.binding.contactButton.performClick();
@@ -117,7 +117,7 @@ public class MoreFragmentTest {
         assertEquals("mailto:" + fragment.getString(R.string.mail_to), mail.getDataString());
     }
 
-    /** 5: confirmed log out clears the session and opens the login screen. */
+    /** Confirmed log out clears the session and opens the login screen. */
     @Test
     public void logoutConfirmed() {
         fragment.binding.logoutButton.performClick();
@@ -128,7 +128,7 @@ public class MoreFragmentTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    /** 5, branch: declined log out keeps the session. */
+    /** Declined log out keeps the session. */
     @Test
     public void logoutDeclined() {
         fragment.binding.logoutButton.performClick();

@@ -48,7 +48,7 @@ public class BillingClientImpl extends BillingClient {
         String versionName;
         try {
             // The version name is read by reflection. Any failure falls back to the fixed string.
-            versionName = (String)Class.forName("e.b.a.b.a").getField("VERSION_NAME").get((Object)null);
+            versionName = (String)Class.forName("e.b.a.b.a").getField("VERSION_NAME").get(null);
         } catch (Exception ex) {
             versionName = "2.2.0";
         }
@@ -84,14 +84,14 @@ public class BillingClientImpl extends BillingClient {
             Future<T> taskResult = this.executorService.submit(callable);
             // The cancel check is posted to the main thread. For example, a 30000 ms timeout
             // schedules it after 28500 ms.
-            this.mainHandler.postDelayed((Runnable)(new CancelTaskRunnable(taskResult, timeoutCallback)), timeoutMs);
+            this.mainHandler.postDelayed(new CancelTaskRunnable(taskResult, timeoutCallback), timeoutMs);
             result = taskResult;
         } catch (Exception ex) {
             String exception = String.valueOf(ex);
             BillingHelper.logWarn("BillingClient", (new StringBuilder(28 + exception.length())).append("Async task throws exception ").append(exception).toString());
             result = null;
         }
-        return (Future)result;
+        return result;
     }
 
     public final void postOnMain(Runnable runnable) {
@@ -172,7 +172,7 @@ public class BillingClientImpl extends BillingClient {
         }
 
         public final void notifyResult(BillingResult result) {
-            this.getBillingClient().postOnMain((Runnable)(new SetupFinishedRunnable(this, result)));
+            this.getBillingClient().postOnMain(new SetupFinishedRunnable(this, result));
         }
 
         @Override
@@ -184,7 +184,7 @@ public class BillingClientImpl extends BillingClient {
             // state is posted directly.
             if (connectTask == null) {
                 BillingResult result = BillingClientImpl.this.getStatusResult();
-                BillingClientImpl.this.postOnMain((Runnable)(new SetupFinishedRunnable(this, result)));
+                BillingClientImpl.this.postOnMain(new SetupFinishedRunnable(this, result));
             }
 
         }

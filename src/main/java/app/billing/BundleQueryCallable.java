@@ -15,7 +15,7 @@ public final class BundleQueryCallable implements Callable {
     public final Object call() throws Exception {
         // Runs on the executor thread, so a failure here, including a null service, surfaces
         // through the Future. The package name is read when the call runs.
-        return this.billingClient.service.getBuyIntentExtraParams(this.apiVersion, this.billingClient.context.getPackageName(), this.sku, this.skuType, (String)null, this.extras);
+        return this.billingClient.service.getBuyIntentExtraParams(this.apiVersion, this.billingClient.context.getPackageName(), this.sku, this.skuType, null, this.extras);
     }
 
     public BundleQueryCallable(BillingClientImpl billingClient, int apiVersion, String sku, String skuType, Bundle extras) {

@@ -10,7 +10,7 @@ public final class BuyIntentCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // Runs on the executor thread and asks the store for a plain buy intent, version 3.
-        return this.billingClient.service.getBuyIntent(3, this.billingClient.context.getPackageName(), this.sku, this.skuType, (String)null);
+        return this.billingClient.service.getBuyIntent(3, this.billingClient.context.getPackageName(), this.sku, this.skuType, null);
     }
 
     public BuyIntentCallable(BillingClientImpl billingClient, String sku, String skuType) {

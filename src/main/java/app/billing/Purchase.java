@@ -25,7 +25,7 @@ public class Purchase {
 
     public String toString() {
         String json = String.valueOf(this.originalJson);
-        return json.length() != 0 ? "Purchase. Json: ".concat(json) : new String("Purchase. Json: ");
+        return json.length() != 0 ? "Purchase. Json: ".concat(json) : "Purchase. Json: ";
     }
 
     public Purchase(String purchaseInfo, String signature) throws JSONException {

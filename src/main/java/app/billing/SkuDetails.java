@@ -15,7 +15,7 @@ public class SkuDetails {
     public String toString() {
         // String.valueOf turns a null json into "null", so the length check never sees null.
         String details = String.valueOf(this.json);
-        return details.length() != 0 ? "SkuDetails: ".concat(details) : new String("SkuDetails: ");
+        return details.length() != 0 ? "SkuDetails: ".concat(details) : "SkuDetails: ";
     }
 
     public SkuDetails(String skuDetailsJson) throws JSONException {

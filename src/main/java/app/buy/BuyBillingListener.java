@@ -52,7 +52,7 @@ public final class BuyBillingListener implements BillingCallback {
             shownDialog.dismiss();
         }
         ((MutableLiveData) this.fragment.getBuyViewModel().billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(false));
-        Toast.makeText(this.fragment.getHomeActivity(), "Check Your internet connection", 0).show();
+        Toast.makeText(this.fragment.getHomeActivity(), "Check Your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class BuyBillingListener implements BillingCallback {
             shownDialog.dismiss();
         }
         // Only code 0 continues. Any other code leaves the flag unchanged and queries nothing.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             ((MutableLiveData) this.fragment.getBuyViewModel().billingServiceDisconnected.getValue()).setValue(Boolean.valueOf(true));
             BillingClient billingClient = this.fragment.billingClient;
             if (billingClient == null) {

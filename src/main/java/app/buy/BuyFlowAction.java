@@ -140,9 +140,6 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             errorResult = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                             break failed;
                         }
-                        // 41 is the length of the two fixed text parts. For example, sku "x" with
-                        // type "inapp" gives 1 + 41 + 5 = 47.
-                        int messageLength = sku.length() + 41;
                         BillingHelper.logVerbose("BillingClient",
                                 "Constructing buy intent for " + sku + ", item type: " + skuType);
                         Callable callable;
@@ -221,7 +218,7 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             String debugMessage = BillingHelper.getDebugMessage(response, "BillingClient");
                             // A non-zero code goes to client.updater.receiver.listener with a null list, then
                             // returns without calling client.sendResult.
-                            if (responseCode != 0) {
+                            if (responseCode != BillingClient.BillingResponseCode.OK) {
                                 BillingHelper.logWarn("BillingClient",
                                         new StringBuilder(52).append("Unable to buy item, Error response code: ")
                                         .append(responseCode).toString());
@@ -255,7 +252,6 @@ public final class BuyFlowAction extends Lambda<Unit> implements Function1<Integ
                             break unavailable;
                         }
                         // Success ends here without client.sendResult(errorResult).
-                        BillingResult okResult = BillingResults.OK;
                         break done;
                     }
                 }

@@ -34,8 +34,7 @@ public final class BuyViewModel extends ViewModel {
     public final Lazy mPosition;
 
     static {
-        // Slots 0 to 2 follow userStars, isBillingServiceDisconnected and mPosition in that order,
-        // and the getters below index into this array by those numbers.
+        // Slots 0 to 2 follow userStars, isBillingServiceDisconnected and mPosition in that order.
         KProperty[] properties = new KProperty[3];
         PropertyReference1Impl userStarsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BuyViewModel.class), "userStars",
                 "getUserStars()Landroidx/lifecycle/MutableLiveData;");
@@ -73,13 +72,11 @@ public final class BuyViewModel extends ViewModel {
 
     public final MutableLiveData<Integer> getMPosition() {
         Lazy delegate = this.mPosition;
-        KProperty property = liveDataProperties[2];
         return (MutableLiveData) delegate.getValue();
     }
 
     public final MutableLiveData<Integer> getUserStars() {
         Lazy delegate = this.userStars;
-        KProperty property = liveDataProperties[0];
         return (MutableLiveData) delegate.getValue();
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -17,8 +18,7 @@ abstract public class PrefsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("AppPref", 0);
-        this.prefs = sharedPreferences;
+        this.prefs = this.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
     }
 
     /**

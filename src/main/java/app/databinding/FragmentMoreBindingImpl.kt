@@ -128,7 +128,6 @@ class FragmentMoreBindingImpl private constructor(
         // 0xb is 0x1 | 0x2 | 0x8. A fragment change (0x4) alone skips this, because handlers read
         // the fragment when clicked.
         if (flags and 0xbL != 0L) {
-            val viewModel = viewModel
             val liveDataViewModelRateUs = viewModel?.rateUs
             updateLiveDataRegistration(0, liveDataViewModelRateUs)
             rateUsString = liveDataViewModelRateUs?.value

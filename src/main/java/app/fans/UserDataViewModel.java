@@ -28,7 +28,6 @@ public final class UserDataViewModel extends ViewModel {
 
     public final MutableLiveData<UserDataModel> getUserDataModel() {
         Lazy delegate = this.userDataModel$delegate;
-        KProperty property = $$delegatedProperties[0];
         return (MutableLiveData<UserDataModel>) delegate.getValue();
     }
 

@@ -20,12 +20,12 @@ public final class HomeUserUniqueIdProvider extends Lambda<String> implements Fu
 
     @Override
     public String invoke() {
-        String format = "@";
+        String prefix = "@";
         SharedPreferences prefs = PrefsHelper.myPref;
         // Throws if PrefsHelper.myPref is not yet initialised.
         if(prefs!=null){
             // For example, a user_id of "abc" gives "@abc", and a missing user_id gives "@" alone.
-            return format + prefs.getString("user_id", "");
+            return prefix + prefs.getString("user_id", "");
         }
         else
             Intrinsics.throwUninitializedPropertyAccessException("myPref");

@@ -30,7 +30,6 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
 
     public final MutableLiveData<String> getRateUs() {
         Lazy delegate = this.rateUs$delegate;
-        KProperty property = $$delegatedProperties[1];
         return (MutableLiveData<String>) delegate.getValue();
     }
 
@@ -60,13 +59,11 @@ public final class MoreRateUsViewModel extends AndroidViewModel {
 
     public MoreRateUsViewModel(Application application) {
         super(application);
-        application.getApplicationContext();
 
         // Both delegates must be assigned before any getValue or getter below runs, including
         // updateRateUsText at the end.
         this.userDataModel$delegate = LazyKt.lazy(MoreUserDataLiveDataFactory.instance);
         this.rateUs$delegate = LazyKt.lazy(MoreRateUsTextLiveDataFactory.instance);
-        KProperty property = $$delegatedProperties[0];
         MutableLiveData<UserDataModel> userDataModel = (MutableLiveData<UserDataModel>) this.userDataModel$delegate.getValue();
         Gson gson = new Gson();
         // PrefsHelper.myPref must be initialised before this view model is created, or

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.brabevo.home.ui.more.MoreFragment;

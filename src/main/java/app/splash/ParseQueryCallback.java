@@ -138,7 +138,7 @@ public final class ParseQueryCallback extends Lambda<Unit> implements Function2<
         } else {
             // On error the message is shown briefly and nothing is written, but loading still
             // continues.
-            Toast.makeText(this.activity, appConfigException.getMessage(), 0).show();
+            Toast.makeText(this.activity, appConfigException.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         // Runs on every path so the splash flow always moves on.

@@ -2,10 +2,13 @@ package app.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -48,14 +51,12 @@ public final class DialogHelper {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         window = dialog.getWindow();
         if (window != null) {
-            // -2 is WRAP_CONTENT for both width and height.
-            window.setLayout(-2, -2);
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         View foundView = view.findViewById(R.id.tvTitle);
@@ -84,8 +85,7 @@ public final class DialogHelper {
         tvCancel.setOnClickListener(new DialogButtonListener(1, callback, dialog));
         window = dialog.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
 
         // Back presses and outside taps do nothing; only the two buttons close it.
@@ -147,9 +147,9 @@ public final class DialogHelper {
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-2, -2);
-            window.setGravity(17);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.CENTER);
         }
 
         binding.titleText.setText(title);
@@ -187,7 +187,7 @@ public final class DialogHelper {
 
         window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog = progressDialog;
         if(dialog == null) {
@@ -197,7 +197,7 @@ public final class DialogHelper {
 
         window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(-2, -2);
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         dialog = progressDialog;
         if(dialog == null) {
@@ -207,7 +207,7 @@ public final class DialogHelper {
 
         window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
 
         dialog = progressDialog;

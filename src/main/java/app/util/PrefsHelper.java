@@ -15,8 +15,7 @@ public final class PrefsHelper {
     public static SharedPreferences myPref;
 
     public static final SharedPreferences getAppPrefs(Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("AppPref", 0);
-        return sharedPreferences;
+        return context.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public MyFirebaseMessagingService() {
         String simpleName = MyFirebaseMessagingService.class.getSimpleName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "MyFirebaseMessagingService::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "MyFirebaseMessagingService::class.java.simpleName");
         this.tag = simpleName;
     }
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -28,7 +26,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
 
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -38,13 +35,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeActivity extends PrefsActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_home);
+        setContentView(R.layout.activity_home);
         View navView = findViewById(R.id.nav_view);
         Intrinsics.checkExpressionValueIsNotNull(navView, "findViewById(R.id.nav_view)");
         BottomNavigationView bottomNavigationView = (BottomNavigationView) navView;
-        NavController navController = Navigation.findNavController((View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
+        NavController navController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230929");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavController(this, viewId)");
         // Insertion order is kept and a repeated id is ignored, so the set holds at most these

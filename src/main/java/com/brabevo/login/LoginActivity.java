@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
 
 public final class LoginActivity extends AppActivity<LoginBinding> {
     /**
-     * Holds one entry; getMLoginViewModel reads index 0.
+     * Holds one entry, the mLoginViewModel property.
      */
     public static final KProperty[] propertyDelegates;
     public final kotlin.Lazy mLoginViewModel$delegate;
@@ -55,7 +55,7 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
 
             @Override
             public LoginViewModel invoke() {
-                return (LoginViewModel) new ViewModelProvider(LoginActivity.this).get(LoginViewModel.class);
+                return new ViewModelProvider(LoginActivity.this).get(LoginViewModel.class);
             }
         }
         // The view model is not created here but on the first getMLoginViewModel call, and later
@@ -70,20 +70,19 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
 
     public final LoginViewModel getMLoginViewModel() {
         kotlin.Lazy delegate = this.mLoginViewModel$delegate;
-        KProperty property = propertyDelegates[0];
         return (LoginViewModel) delegate.getValue();
     }
 
     @Override
     public void bindVariables() {
         // The binding must be set before this runs. Each null read never returns normally.
-        LoginBinding loginBinding = (LoginBinding) this.binding;
+        LoginBinding loginBinding = this.binding;
         if (loginBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginBinding.setViewModel(getMLoginViewModel());
-        LoginBinding loginBinding2 = (LoginBinding) this.binding;
+        LoginBinding loginBinding2 = this.binding;
         if (loginBinding2 != null) {
             loginBinding2.setActivity(this);
         } else {
@@ -112,9 +111,9 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
     public static final void showPrivateAccountDialog(LoginActivity loginActivity) {
         DialogHelper dialogHelper = DialogHelper.instance;
         String title = loginActivity.getString(R.string.title_private_acc);
-        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.title_private_acc)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.title_private_acc)");
         String message = loginActivity.getString(R.string.msg_private_account);
-        Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.msg_private_account)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.msg_private_account)");
         DialogHelper.showMessageDialog$default(dialogHelper, loginActivity, true, title, message, false, null, null, NoOpIntConsumer.instance, 96);
     }
 
@@ -122,17 +121,17 @@ public final class LoginActivity extends AppActivity<LoginBinding> {
         Bundle bundle = new Bundle();
         // The event is logged before the dialog opens, with whatever username the view model holds
         // at that moment.
-        bundle.putString("username", (String) loginActivity.getMLoginViewModel().getUserName().getValue());
+        bundle.putString("username", loginActivity.getMLoginViewModel().getUserName().getValue());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("username_not_found", bundle);
         DialogHelper dialogHelper = DialogHelper.instance;
         String title = loginActivity.getString(R.string.tilte_usernotfound);
-        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.tilte_usernotfound)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.tilte_usernotfound)");
         String message = loginActivity.getString(R.string.msg_user_not_found);
-        Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.msg_user_not_found)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.msg_user_not_found)");
         // The message resource is formatted with exactly one argument, the username, so it should
         // hold a single placeholder.
         String format = String.format(message, Arrays.copyOf(new Object[]{loginActivity.getMLoginViewModel().getUserName().getValue()}, 1));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         // The extra button opens the username hint through UsernameHintCallback.
         dialogHelper.showMessageDialog(loginActivity, true, title, format, true, "How to find username", "Ok", new UsernameHintCallback(loginActivity));
     }

@@ -1,7 +1,5 @@
 package com.welnoto.base;
 
-import android.content.SharedPreferences;
-
 import app.util.PrefsHelper;
 
 import com.parse.Parse;
@@ -23,10 +21,8 @@ public final class AppBase extends MultiDexApplication implements LifecycleObser
         // Set first so static callers can reach the application during the rest of startup.
         baseApp = this;
 
-        // Mode 0 is MODE_PRIVATE; the file name must match the one PrefsActivity and PrefsHelper
-        // open.
-        SharedPreferences sharedPreferences = getSharedPreferences("AppPref", 0);
-        PrefsHelper.myPref = sharedPreferences;
+        // The file name must match the one PrefsActivity and PrefsHelper open.
+        PrefsHelper.myPref = getSharedPreferences("AppPref", MODE_PRIVATE);
         // Runs on every launch, so a stored promo_users entry never survives a restart.
         PrefsHelper.removePref(baseApp, "promo_users");
 

@@ -77,7 +77,6 @@ public abstract class BaseViewModelFragment<B extends ViewDataBinding> extends B
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
-        clearViewCache();
     }
 
     /**

@@ -44,7 +44,7 @@ public class BillingClientImpl extends BillingClient {
     public int underAgeOfConsent;
     public String accountName;
 
-    public BillingClientImpl(String clientId, boolean enablePendingPurchases, int apiVersion, Context context, PurchasesUpdatedListener listener, int busyWaitTime) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
+    public BillingClientImpl(String clientId, boolean enablePendingPurchases, int apiVersion, Context context, PurchasesUpdatedListener listener, int busyWaitTime) {
         String versionName;
         try {
             // The version name is read by reflection. Any failure falls back to the fixed string.

@@ -17,7 +17,7 @@ import com.brabevo.model.BuyModel;
 import com.ticktune.R;
 
 /**
- * One purchase row: the button shows the SKU price and priceText shows its description.
+ * One purchase row: the button shows the SKU price and descriptionText shows its description.
  */
 public class BuyItemBinding extends BuyItemBindingBase {
 
@@ -26,7 +26,7 @@ public class BuyItemBinding extends BuyItemBindingBase {
     public long mDirtyFlags = -1;
 
     public BuyItemBinding(DataBindingComponent component, View root) {
-        // 3 slots: 0 root, 1 priceText, 2 buyButton. No id map is needed.
+        // 3 slots: 0 root, 1 descriptionText, 2 buyButton. No id map is needed.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
@@ -37,7 +37,7 @@ public class BuyItemBinding extends BuyItemBindingBase {
         this.buyButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.priceText.setTag(null);
+        this.descriptionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         markAllDirty();
     }
@@ -92,9 +92,9 @@ public class BuyItemBinding extends BuyItemBindingBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The price goes on buyButton and the description on priceText, despite the names.
+            // The price goes on buyButton and the description on descriptionText.
             TextViewBindingAdapter.setText((TextView) this.buyButton, (CharSequence) buyModelSkuDetailsPrice);
-            TextViewBindingAdapter.setText((TextView) this.priceText, (CharSequence) buyModelSkuDetailsDescription);
+            TextViewBindingAdapter.setText((TextView) this.descriptionText, (CharSequence) buyModelSkuDetailsDescription);
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class BuyItemBindingBase extends ViewDataBinding {
     public BuyModel buyModel;
 
     public final MaterialButton buyButton;
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView descriptionText;
 
     /**
      * Inflates item_buy with no parent and without attaching it, so the caller must add the root
@@ -31,12 +31,12 @@ public abstract class BuyItemBindingBase extends ViewDataBinding {
                 DataBindingUtil.inflate(inflater, R.layout.item_buy, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public BuyItemBindingBase(Object ignore, View root, int hint,
+    public BuyItemBindingBase(Object bindingComponent, View root, int localFieldCount,
                               MaterialButton buyButton,
-                              AppCompatTextView priceText) {
-        super(ignore, root, hint);
+                              AppCompatTextView descriptionText) {
+        super(bindingComponent, root, localFieldCount);
         this.buyButton = buyButton;
-        this.priceText = priceText;
+        this.descriptionText = descriptionText;
     }
 
     public abstract void setBuyModel(@Nullable BuyModel buyModel);

@@ -31,10 +31,10 @@ public abstract class FansItemBindingBase extends ViewDataBinding {
                 DataBindingUtil.inflate(inflater, R.layout.item_fans, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public FansItemBindingBase(Object ignore, View root, int hint,
+    public FansItemBindingBase(Object bindingComponent, View root, int localFieldCount,
                                MaterialButton unlockButton,
                                AppCompatTextView followersText) {
-        super(ignore, root, hint);
+        super(bindingComponent, root, localFieldCount);
         this.unlockButton = unlockButton;
         this.followersText = followersText;
     }

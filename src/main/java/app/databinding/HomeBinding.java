@@ -132,8 +132,8 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickC
                     FirebaseAnalytics.getInstance(fragment.homeActivity()).logEvent("skip_tapped", null);
                     fragment.mSkipCount++;
                     PrefsHelper.putValue(fragment.homeActivity().getPrefs(), "skip_count", Integer.valueOf(fragment.mSkipCount));
-                    fragment.mSkipedUserList.add(fragment.mPromotionUserList.get(0).getUniqueId());
-                    PrefsHelper.putJson("user_skip_ids", fragment.mSkipedUserList);
+                    fragment.mSkippedUserList.add(fragment.mPromotionUserList.get(0).getUniqueId());
+                    PrefsHelper.putJson("user_skip_ids", fragment.mSkippedUserList);
                     fragment.removePromotionUser();
                     // The size is checked after removePromotionUser, so it sees any change that call
                     // made to the list.

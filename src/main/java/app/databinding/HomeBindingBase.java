@@ -37,7 +37,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     /**
      * The subclass passes every view from its bindings array, and nothing is looked up here.
      */
-    public HomeBindingBase(Object ignore, View root, int hint, AdView adView,
+    public HomeBindingBase(Object bindingComponent, View root, int localFieldCount, AdView adView,
                            MaterialButton followButton,
                            MaterialButton skipButton,
                            MaterialCardView profileCard,
@@ -46,7 +46,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
                            AppCompatTextView noDataText
 
     ) {
-        super(ignore, root, hint);
+        super(bindingComponent, root, localFieldCount);
         this.adView = adView;
         this.followButton = followButton;
         this.skipButton = skipButton;

@@ -30,7 +30,7 @@ public abstract class MoreBindingBase extends ViewDataBinding {
     public final MaterialButton logoutButton;
     public final View toolbar;
 
-    public MoreBindingBase(Object ignore, View root, int hint, AdView adView,
+    public MoreBindingBase(Object bindingComponent, View root, int localFieldCount, AdView adView,
                            MaterialButton contactButton,
                            MaterialButton videoButton,
                            MaterialButton rateButton,
@@ -39,7 +39,7 @@ public abstract class MoreBindingBase extends ViewDataBinding {
                            View toolbar
 
     ) {
-        super(ignore, root, hint);
+        super(bindingComponent, root, localFieldCount);
         this.adView = adView;
         this.contactButton = contactButton;
         this.videoButton = videoButton;

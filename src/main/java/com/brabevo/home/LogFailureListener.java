@@ -15,7 +15,7 @@ public final class LogFailureListener implements OnFailureListener {
     public LogFailureListener() {
     }
 
-    @Override // e.d.b.b.k.d
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         if (exc != null) {
             // A failure with no message is logged as "Error null".

@@ -50,7 +50,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
     @JvmField var mSkipCount = 0
 
     @JvmField val mFollowsUserList = ArrayList<String>()
-    @JvmField val mSkipedUserList = ArrayList<String>()
+    @JvmField val mSkippedUserList = ArrayList<String>()
 
     @JvmField var mPromotionUserList = ArrayList<TTFollowPromotionModel>()
 
@@ -125,7 +125,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
         mProfileFetcher.loadPromotionUser(
             context as HomeActivity,
             mFollowsUserList,
-            mSkipedUserList
+            mSkippedUserList
         ) { objects, e ->
             if (e == null) {
                 if (objects!!.size > 0) {
@@ -154,9 +154,9 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
                     tvNoData.visibility = View.VISIBLE
                     hideProfileViews()
                     // Skipped users are offered again; retry only if there were any
-                    val hadSkippedUsers = mSkipedUserList.isNotEmpty()
-                    mSkipedUserList.clear()
-                    PrefsHelper.putJson("user_skip_ids", mSkipedUserList)
+                    val hadSkippedUsers = mSkippedUserList.isNotEmpty()
+                    mSkippedUserList.clear()
+                    PrefsHelper.putJson("user_skip_ids", mSkippedUserList)
                     if (hadSkippedUsers) {
                         // This recursion ends: the skip list was just cleared, so the next empty
                         // result finds no skipped users and stops.
@@ -233,7 +233,7 @@ class HomeFragment : BaseViewModelFragment<HomeBinding>(),
         // Needed so that closing an ad triggers the reload below.
         mRewardedVideoAd.rewardedVideoAdListener = this
 
-        mSkipedUserList.addAll(
+        mSkippedUserList.addAll(
             Gson().fromJson<ArrayList<String>>(
                 PrefsHelper.myPref.getString(
                     "user_skip_ids",

@@ -131,7 +131,7 @@ public class BuyFragmentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             BuyItemBindingBase row = ((app.list.BuyListAdapter.BuyViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
             prices.add(row.buyButton.getText().toString());
-            assertTrue(row.priceText.getWidth() > 0);  // the description shows beside its button
+            assertTrue(row.descriptionText.getWidth() > 0);  // the description shows beside its button
         }
         return prices;
     }
